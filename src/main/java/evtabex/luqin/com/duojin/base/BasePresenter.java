@@ -1,0 +1,8 @@
+package evtabex.luqin.com.duojin.base;
+
+/**
+ * Every presenter must implement dettach, the one hook shared by all presenters.
+ */
+public interface BasePresenter {
+    void dettach();
+}
