@@ -1,0 +1,11 @@
+/** Stand-in for SmartRefreshLayout 1.x (not served for this API): dp to pixel conversion. */
+package com.scwang.smartrefresh.layout.util;
+
+import android.content.res.Resources;
+
+public class DensityUtil {
+
+    public static int dp2px(float dpValue) {
+        return (int) (dpValue * Resources.getSystem().getDisplayMetrics().density + 0.5f);
+    }
+}
