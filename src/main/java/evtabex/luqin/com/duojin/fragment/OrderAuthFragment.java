@@ -26,6 +26,7 @@ import evtabex.luqin.com.duojin.http.DjUrl;
 import evtabex.luqin.com.duojin.http.URLConstant;
 import evtabex.luqin.com.duojin.model.IModel;
 import evtabex.luqin.com.duojin.postbean.OrderList;
+import evtabex.luqin.com.duojin.utils.AppBus;
 import evtabex.luqin.com.duojin.utils.JsonUtil;
 import evtabex.luqin.com.duojin.utils.MyToastUtils;
 import evtabex.luqin.com.duojin.utils.SpUtils;
@@ -51,6 +52,7 @@ public class OrderAuthFragment extends BaseFragment {
     public View initView(LayoutInflater inflater, ViewGroup container) {
         View view = inflater.inflate(R.layout.fragment_order_auth, null);
         ButterKnife.bind(this, view);
+        AppBus.getInstance().register(this);
         useruuid = SpUtils.INSTANCE.getString("useruuid", "");
         token = SpUtils.INSTANCE.getString("token", "");
         srlRefresh.setColorSchemeResources(android.R.color.holo_blue_light, android.R.color.holo_red_light, android.R.color.holo_orange_light, android.R.color.holo_green_light);
@@ -205,5 +207,6 @@ public class OrderAuthFragment extends BaseFragment {
         // This nulls lvList, srlRefresh, flTitle and rlEmpty. Callbacks that arrive after this
         // point see those fields as null.
         ButterKnife.unbind(this);
+        AppBus.getInstance().unregister(this);
     }
 }
