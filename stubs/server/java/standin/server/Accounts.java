@@ -1,4 +1,4 @@
-/** Backend stand-in: members, clerks, sessions and SMS codes. */
+/** Backend stand-in: members, sessions, SMS codes and the app version. */
 package standin.server;
 
 import com.google.gson.JsonObject;
@@ -11,6 +11,7 @@ class Accounts implements Backend.Module {
 
     @Override
     public void register(Backend b) {
+        Store store = b.store;
         // The SMS: a fresh code per phone, logged; the reply carries it too, as the app's
         // bind-phone screen compares the typed code with result.mobileCode.
         b.on(DjUrl.sendMobileCode, req -> {
@@ -19,10 +20,71 @@ class Accounts implements Backend.Module {
                 return Reply.fail("请输入手机号");
             }
             JsonObject result = new JsonObject();
-            result.addProperty("mobileCode", b.store.issueCode(phone));
+            result.addProperty("mobileCode", store.issueCode(phone));
             return result;
         });
+        // SMS login; an unknown phone gets a new (uncertified) account, as registering does.
+        b.on(DjUrl.loginByCode, req -> {
+            String phone = req.str("mobile");
+            if (!store.checkCode(phone, req.str("mobile_code"))) {
+                return Reply.fail("验证码错误");
+            }
+            JsonObject account = store.find("accounts", "mobile", phone);
+            if (account == null) {
+                account = newAccount(store, phone);
+            }
+            if (!req.str("pwd").isEmpty()) {
+                account.addProperty("password", req.str("pwd"));
+            }
+            return session(store, account);
+        });
+        b.on(DjUrl.loginByPwd, req -> {
+            JsonObject account = store.find("accounts", "mobile", req.str("mobile"));
+            if (account == null || !account.get("password").getAsString().equals(req.str("pwd"))) {
+                return Reply.fail("账号或密码错误");
+            }
+            return session(store, account);
+        });
+        b.on(DjUrl.resetPwd, req -> {
+            String phone = req.str("mobile");
+            JsonObject account = store.find("accounts", "mobile", phone);
+            if (account == null) {
+                return Reply.fail("该手机号未注册");
+            }
+            if (!store.checkCode(phone, req.str("mobile_code"))) {
+                return Reply.fail("验证码错误");
+            }
+            account.addProperty("password", req.str("pwd"));
+            return session(store, account);
+        });
         b.on(DjUrl.getPersonalInfo, req -> personalInfo(req.member()));
+        b.on(DjUrl.getVersion, req -> store.obj("system").deepCopy());
+    }
+
+    /** Starts a new session: a fresh token replaces the account's old one. */
+    private static JsonObject session(Store store, JsonObject account) {
+        String uuid = account.get("uuid").getAsString();
+        account.addProperty("token", store.newId("tk-" + uuid + "-"));
+        JsonObject member = new JsonObject();
+        member.addProperty("uuid", uuid);
+        JsonObject result = new JsonObject();
+        result.addProperty("token", account.get("token").getAsString());
+        result.add("memberInfo", member);
+        return result;
+    }
+
+    private static JsonObject newAccount(Store store, String phone) {
+        JsonObject account = store.find("accounts", "mobile", "13800000002").deepCopy();
+        String uuid = store.newId("m");
+        account.addProperty("uuid", uuid);
+        account.addProperty("mobile", phone);
+        account.addProperty("password", "");
+        JsonObject info = account.getAsJsonObject("member_info");
+        info.addProperty("uuid", uuid);
+        info.addProperty("nick_name", phone);
+        account.getAsJsonObject("extend_info").addProperty("mobile", phone);
+        store.list("accounts").add(account);
+        return account;
     }
 
     /** The member's profile, balances and figures as getPersonalInfo answers them. */
