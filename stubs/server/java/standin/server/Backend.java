@@ -45,6 +45,8 @@ public class Backend {
     static final Module[] MODULES = {
             new Accounts(),
             new Files(),
+            new Profile(),
+            new Platforms(),
     };
 
     public final Store store;
