@@ -15,11 +15,13 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
+import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.function.BooleanSupplier;
 
 import evtabex.luqin.com.duojin.http.DJUser;
+import evtabex.luqin.com.duojin.utils.AppBus;
 import standin.server.Backend;
 
 import static org.robolectric.Shadows.shadowOf;
@@ -33,7 +35,11 @@ public abstract class AppTest {
     protected Backend backend;
 
     @Before
-    public void startBackend() {
+    public void startBackend() throws ReflectiveOperationException {
+        // Each test gets a fresh event bus, so screens left registered by an earlier test hear nothing.
+        Field bus = AppBus.class.getDeclaredField("instance");
+        bus.setAccessible(true);
+        bus.set(null, null);
         backend = new Backend().start();
         OkHttpUtils.initClient(backend.client());
     }
