@@ -8,9 +8,7 @@ import android.support.v4.app.FragmentActivity;
 import android.view.View;
 import android.widget.ListView;
 
-import org.junit.After;
 import org.robolectric.Robolectric;
-import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
 
 import java.util.ArrayList;
@@ -21,18 +19,14 @@ import evtabex.luqin.com.duojin.R;
 
 import static org.robolectric.Shadows.shadowOf;
 
-/** Helpers for the order and refund screens: started screens are destroyed after each test. */
+/** Helpers for the order and refund screens. */
 public abstract class OrderScreensTest extends AppTest {
-    private final List<ActivityController<?>> started = new ArrayList<>();
-
-    protected <T extends Activity> T start(Class<T> type, Intent intent) {
-        ActivityController<T> c = Robolectric.buildActivity(type, intent).setup();
-        started.add(c);
-        return c.get();
+    protected static <T extends Activity> T start(Class<T> type, Intent intent) {
+        return Robolectric.buildActivity(type, intent).setup().get();
     }
 
-    /** Starts the screen the activity started last, as the system would. */
-    protected <T extends Activity> T next(Activity from, Class<T> type) {
+    /** Starts the next screen the app asked for (of the given class), as the system would. */
+    protected static <T extends Activity> T next(Activity from, Class<T> type) {
         Intent intent = shadowOf(from).getNextStartedActivity();
         if (!intent.getComponent().getClassName().equals(type.getName())) {
             throw new AssertionError("started " + intent.getComponent().getClassName());
@@ -79,12 +73,5 @@ public abstract class OrderScreensTest extends AppTest {
             out.addAll(texts(row(list, i)));
         }
         return out;
-    }
-
-    @After
-    public void destroyScreens() {
-        for (ActivityController<?> c : started) {
-            c.pause().stop().destroy();
-        }
     }
 }
