@@ -166,7 +166,7 @@ public class OrderTobeShippedActivity extends BaseActivity {
 
                 break;
             case R.id.rl_contact:
-                SpUtils.INSTANCE.getString("im_order_uuid", order_uuid);
+                SpUtils.INSTANCE.putString("im_order_uuid", order_uuid);
                 break;
         }
     }
