@@ -45,6 +45,7 @@ public class Backend {
     static final Module[] MODULES = {
             new Accounts(),
             new Files(),
+            new Products(),
     };
 
     public final Store store;

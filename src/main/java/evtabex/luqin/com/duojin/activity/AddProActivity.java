@@ -808,7 +808,7 @@ public class AddProActivity extends BaseActivity {
                 // it.
                 if (proName != null) {
                     productAdd = new ProductAdd(proUuid, product_name, publish_member_uuid, price_s, ori_price_s, in_price_s, strStorage, category_uuid,
-                            qualityUuid, proModel, branduuid, photoList, video_url, partList, remark, fit_people, status, peer);
+                            qualityUuid, branduuid, proModel, photoList, video_url, partList, remark, fit_people, status, peer);
                 } else {
                     productAdd = new ProductAdd(product_name, publish_member_uuid, price_s, ori_price_s, in_price_s, strStorage, category_uuid, qualityUuid, branduuid, proModel, photoList, video_url, partList, remark, fit_people, status, peer);
                 }

@@ -2,6 +2,7 @@ package evtabex.luqin.com.duojin.activity;
 
 import android.content.Intent;
 import android.os.Handler;
+import android.text.TextUtils;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
@@ -69,11 +70,16 @@ public class SelectBrandActivity extends BaseActivity {
         ButterKnife.bind(this);
         intent = getIntent();
         useruuid = SpUtils.INSTANCE.getString("useruuid", "");
-        // The caller must pass brandsName and brandlist. The grid click handler calls contains,
-        // add and remove on them in place, and confirm returns them.
+        // The caller may pass brandsName and brandlist (none does); otherwise the choice starts
+        // empty. The grid click handler calls contains, add and remove on them in place, and
+        // confirm returns them.
         brandsIndex = getIntent().getStringArrayListExtra("brandsIndex");
         brandsName = getIntent().getStringArrayListExtra("brandsName");
         brandlist = getIntent().getStringArrayListExtra("brandlist");
+        if (brandlist == null) {
+            brandsName = new ArrayList<>();
+            brandlist = new ArrayList<>();
+        }
         tvTitle.setText("选择品牌");
     }
 
@@ -191,6 +197,9 @@ public class SelectBrandActivity extends BaseActivity {
                 Intent intent = getIntent();
                 intent.putStringArrayListExtra("brandsName",brandsName);
                 intent.putStringArrayListExtra("brandlist",brandlist);
+                // the callers (goods filters) read the choice as "Branduuid" / "Brandname"
+                intent.putExtra("Branduuid", TextUtils.join(",", brandlist));
+                intent.putExtra("Brandname", TextUtils.join(",", brandsName));
                 setResult(1,intent);
                 finish();
                 break;

@@ -1,5 +1,7 @@
 package evtabex.luqin.com.duojin.utils;
 
+import android.content.ClipData;
+import android.content.ClipboardManager;
 import android.content.Context;
 import android.database.Cursor;
 import android.graphics.Bitmap;
@@ -130,5 +132,11 @@ public class CommonUtils {
             return null;
         }
         return file;
+    }
+
+    /** Copies the text to the clipboard (the stock list's 图文 copies a product's remark). */
+    public static void save2shear(Context context, String text) {
+        ClipboardManager clipboard = (ClipboardManager) context.getSystemService(Context.CLIPBOARD_SERVICE);
+        clipboard.setPrimaryClip(ClipData.newPlainText("remark", text));
     }
 }

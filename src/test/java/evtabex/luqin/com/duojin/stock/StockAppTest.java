@@ -1,0 +1,100 @@
+package evtabex.luqin.com.duojin.stock;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.widget.AdapterView;
+import android.widget.ListView;
+
+import org.junit.After;
+import org.junit.Before;
+import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowActivity;
+
+import java.lang.reflect.Field;
+import java.util.ArrayList;
+import java.util.List;
+
+import butterknife.internal.DebouncingOnClickListener;
+import evtabex.luqin.com.duojin.AppTest;
+import evtabex.luqin.com.duojin.R;
+import evtabex.luqin.com.duojin.activity.StockManagerActivity;
+import evtabex.luqin.com.duojin.http.DjUrl;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+/** Base of the stock tests: the merchant m1001 on the stock list, and helpers for the screens it opens. */
+public abstract class StockAppTest extends AppTest {
+    /** Screens opened by a test; destroyed after it, so none stays on the app's bus. */
+    protected final List<ActivityController<? extends Activity>> opened = new ArrayList<>();
+    protected StockManagerActivity stock;
+
+    @Before
+    public void openStock() throws ReflectiveOperationException {
+        // ButterKnife drops clicks until a runnable it posted runs; one left queued when an
+        // earlier test ended would drop every click here.
+        Field enabled = DebouncingOnClickListener.class.getDeclaredField("enabled");
+        enabled.setAccessible(true);
+        enabled.setBoolean(null, true);
+        loginAs("13800000001");
+        stock = open(new Intent(), StockManagerActivity.class);
+        waitForRequests(DjUrl.findBySeller, 1);
+    }
+
+    @After
+    public void closeScreens() {
+        shadowOf(Looper.getMainLooper()).idle();
+        for (ActivityController<? extends Activity> c : opened) {
+            c.pause().stop().destroy();
+        }
+    }
+
+    protected <T extends Activity> T open(Intent intent, Class<T> type) {
+        ActivityController<T> c = Robolectric.buildActivity(type, intent).setup();
+        opened.add(c);
+        return c.get();
+    }
+
+    /** Opens the screen the activity started for a result. */
+    protected <T extends Activity> T next(Activity from, Class<T> type) {
+        ShadowActivity.IntentForResult started = shadowOf(from).peekNextStartedActivityForResult();
+        assertEquals(type.getName(), started.intent.getComponent().getClassName());
+        return open(started.intent, type);
+    }
+
+    /**
+     * Hands the picker's result back to the screen that started it, then lets the posted work run
+     * (ButterKnife takes clicks again only after that).
+     */
+    protected static void answer(Activity from, Activity picker) {
+        shadowOf(from).receiveResult(shadowOf(from).getNextStartedActivityForResult().intent,
+                shadowOf(picker).getResultCode(), shadowOf(picker).getResultIntent());
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** Clicks a view once ButterKnife takes clicks again (it drops one right after another). */
+    protected static void click(View v) {
+        shadowOf(Looper.getMainLooper()).idle();
+        v.performClick();
+    }
+
+    protected static View item(AdapterView<?> list, int i) {
+        return list.getAdapter().getView(i, null, list);
+    }
+
+    protected static void tap(AdapterView<?> list, int i) {
+        list.performItemClick(item(list, i), i, 0);
+    }
+
+    protected List<String> rows() {
+        ListView lv = stock.findViewById(R.id.lv_list);
+        List<String> out = new ArrayList<>();
+        for (int i = 0; i < lv.getAdapter().getCount(); i++) {
+            out.add(String.join(" ", texts(item(lv, i))));
+        }
+        return out;
+    }
+}
