@@ -7,6 +7,7 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.google.gson.JsonObject;
+import butterknife.internal.DebouncingOnClickListener;
 import com.zhy.http.okhttp.OkHttpUtils;
 
 import org.junit.After;
@@ -40,6 +41,11 @@ public abstract class AppTest {
         Field bus = AppBus.class.getDeclaredField("instance");
         bus.setAccessible(true);
         bus.set(null, null);
+        // ButterKnife drops clicks until a runnable it posted runs; one left queued when an
+        // earlier test ended would drop every click of this one.
+        Field enabled = DebouncingOnClickListener.class.getDeclaredField("enabled");
+        enabled.setAccessible(true);
+        enabled.setBoolean(null, true);
         backend = new Backend().start();
         OkHttpUtils.initClient(backend.client());
     }
