@@ -49,6 +49,7 @@ public class Backend {
             new Platforms(),
             new Products(),
             new Orders(),
+            new Exhibition(),
     };
 
     public final Store store;

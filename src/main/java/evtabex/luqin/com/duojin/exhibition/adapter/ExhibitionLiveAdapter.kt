@@ -13,7 +13,7 @@ import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.BaseViewHolder
 import evtabex.luqin.com.duojin.R
 import evtabex.luqin.com.duojin.exhibition.bean.ExhibitionMessageBean
-import evtabex.luqin.com.duojin.exhibition.view.ExhibitionBrowseActivity
+import evtabex.luqin.com.duojin.exhibition.view.ExhibitionOtherWebActivity
 import evtabex.luqin.com.duojin.utils.GlideImageLoader
 
 /**
@@ -71,9 +71,9 @@ class ExhibitionLiveAdapter(layoutRedid: Int, data: ArrayList<ExhibitionMessageB
     class MyURLSpan
     (private val context: Context, private val url: String) : ClickableSpan() {
 
-        // Opens ExhibitionBrowseActivity and passes the link in the "url" extra.
+        // Opens ExhibitionOtherWebActivity and passes the link in the "url" extra.
         override fun onClick(widget: View) {
-            val intent = Intent(context, ExhibitionBrowseActivity::class.java)
+            val intent = Intent(context, ExhibitionOtherWebActivity::class.java)
             intent.putExtra("url", url)
             context.startActivity(intent)
         }

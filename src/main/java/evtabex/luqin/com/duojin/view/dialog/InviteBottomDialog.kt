@@ -40,7 +40,7 @@ class InviteBottomDialog(context: Context, themeResId: Int) : Dialog(context, th
     /**
      * Call this before the dialog is shown, because any tap without a listener throws in onClick.
      */
-    fun setInviteClickListener( listener: InviteDialogListener){
+    fun setInviteClickListener( listener: InviteDialogListener?){
         this.listener=listener
     }
     override fun onClick(v: View) {
