@@ -45,6 +45,9 @@ public class Backend {
     static final Module[] MODULES = {
             new Accounts(),
             new Files(),
+            new Revenue(),
+            new Clerks(),
+            new Certification(),
     };
 
     public final Store store;
