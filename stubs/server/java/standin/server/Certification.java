@@ -20,7 +20,7 @@ class Certification implements Backend.Module {
         Store store = b.store;
         b.on(DjUrl.getMemberAuth, req -> {
             JsonObject result = new JsonObject();
-            JsonObject auth = store.find("member_auth", "member_uuid", Revenue.uuid(req.member()));
+            JsonObject auth = store.find("member_auth", "member_uuid", Revenue.uuid(Revenue.shop(store, req)));
             if (auth != null) {
                 for (Map.Entry<String, JsonElement> e : auth.entrySet()) {
                     result.add(e.getKey(), e.getValue());
@@ -36,7 +36,7 @@ class Certification implements Backend.Module {
             return result;
         });
         b.on(DjUrl.authApplyStep1, req -> {
-            JsonObject account = req.member();
+            JsonObject account = Revenue.shop(store, req);
             if (!store.checkCode(req.str("mobile"), req.str("mobile_code"))) {
                 return Reply.fail("验证码错误");
             }
@@ -86,7 +86,7 @@ class Certification implements Backend.Module {
             JsonObject auth = apply(store, req);
             JsonObject result = save(auth, req, "contact_name", "contact_position", "contact_mobile");
             // Sent for review.
-            req.member().addProperty("auth_status", "2");
+            Revenue.shop(store, req).addProperty("auth_status", "2");
             return result;
         });
         // Type "1" sends a code to the identity phone; type "2" sets the new password with it.
@@ -106,7 +106,7 @@ class Certification implements Backend.Module {
 
     /** The member's application named by apply_uuid; otherwise the call is refused. */
     private static JsonObject apply(Store store, Req req) {
-        JsonObject auth = store.find("member_auth", "member_uuid", Revenue.uuid(req.member()));
+        JsonObject auth = store.find("member_auth", "member_uuid", Revenue.uuid(Revenue.shop(store, req)));
         if (auth == null || !Revenue.is(auth, "apply_uuid", req.str("apply_uuid"))) {
             throw new Reply.Failure("请先完成上一步认证");
         }

@@ -16,7 +16,7 @@ class Clerks implements Backend.Module {
     public void register(Backend b) {
         Store store = b.store;
         b.on(DjUrl.listClerk, req -> {
-            String member = Revenue.uuid(req.member());
+            String member = Revenue.uuid(Revenue.shop(store, req));
             JsonArray list = new JsonArray();
             for (JsonElement e : store.list("clerks")) {
                 JsonObject c = e.getAsJsonObject();
@@ -37,7 +37,7 @@ class Clerks implements Backend.Module {
         // Adds a clerk, or edits one when clerk_uuid is given. A login account already held by
         // another clerk is refused with flag false and free accounts to choose from.
         b.on(DjUrl.addClerk, req -> {
-            String member = Revenue.uuid(req.member());
+            String member = Revenue.uuid(Revenue.shop(store, req));
             JsonObject body = req.json();
             String login = req.str("login_name");
             JsonObject clerk = req.str("clerk_uuid").isEmpty() ? null : clerk(store, member, req.str("clerk_uuid"));
@@ -68,12 +68,12 @@ class Clerks implements Backend.Module {
             return Revenue.flag(true);
         });
         b.on(DjUrl.resetClerkPWD, req -> {
-            JsonObject clerk = clerk(store, Revenue.uuid(req.member()), req.str("clerk_uuid"));
+            JsonObject clerk = clerk(store, Revenue.uuid(Revenue.shop(store, req)), req.str("clerk_uuid"));
             clerk.addProperty("pwd", password(store, clerk.get("mobile").getAsString()));
             return Revenue.flag(true);
         });
         b.on(DjUrl.delClerk, req -> {
-            JsonObject clerk = clerk(store, Revenue.uuid(req.member()), req.str("clerk_uuid"));
+            JsonObject clerk = clerk(store, Revenue.uuid(Revenue.shop(store, req)), req.str("clerk_uuid"));
             store.list("clerks").remove(clerk);
             return Revenue.flag(true);
         });

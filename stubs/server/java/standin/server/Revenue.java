@@ -36,7 +36,7 @@ class Revenue implements Backend.Module {
         store = b.store;
         // Settlement (from 2018-05-20): totals per state, the list of one state (or all), one entry.
         b.on(DjUrl.getCount, req -> {
-            String member = uuid(req.member());
+            String member = uuid(shop(store, req));
             JsonObject result = new JsonObject();
             result.addProperty("noCanGetCount", sum(store.list("transactions"), t -> mine(t, member) && is(t, "status", "0"), "amount"));
             result.addProperty("canGetCount", sum(store.list("transactions"), t -> mine(t, member) && is(t, "status", "1"), "amount"));
@@ -44,7 +44,7 @@ class Revenue implements Backend.Module {
             return result;
         });
         b.on(DjUrl.transList1, req -> {
-            String member = uuid(req.member());
+            String member = uuid(shop(store, req));
             String status = req.str("status");
             JsonArray rows = new JsonArray();
             for (JsonObject t : filter(store.list("transactions"), t -> mine(t, member) && (status.isEmpty() || is(t, "status", status)))) {
@@ -58,7 +58,7 @@ class Revenue implements Backend.Module {
             return page(rows, "trans_list", "pageInfo", req);
         });
         b.on(DjUrl.getTrans, req -> {
-            JsonObject t = owned(store.find("transactions", "uuid", req.str("transaction_uuid")), req.member(), "该流水不存在");
+            JsonObject t = owned(store.find("transactions", "uuid", req.str("transaction_uuid")), shop(store, req), "该流水不存在");
             JsonObject pay = new JsonObject();
             pay.add("transactionId", t.get("transaction_id"));
             pay.add("transactionDate", t.get("transaction_date"));
@@ -87,7 +87,7 @@ class Revenue implements Backend.Module {
 
         // Legacy revenue: balance, income records (all, or those that can be withdrawn), withdrawals.
         b.on(DjUrl.getTransBalance, req -> {
-            String member = uuid(req.member());
+            String member = uuid(shop(store, req));
             String can = sum(store.list("incomes"), i -> mine(i, member) && withdrawable(i), "totalAmount");
             JsonObject result = new JsonObject();
             result.addProperty("withdrawCan", can);
@@ -98,7 +98,7 @@ class Revenue implements Backend.Module {
             return result;
         });
         b.on(DjUrl.transList16, req -> {
-            String member = uuid(req.member());
+            String member = uuid(shop(store, req));
             boolean onlyWithdrawable = "1".equals(req.str("type"));
             JsonArray rows = new JsonArray();
             for (JsonObject i : filter(store.list("incomes"), i -> mine(i, member) && (!onlyWithdrawable || withdrawable(i)))) {
@@ -112,7 +112,7 @@ class Revenue implements Backend.Module {
         });
         // The instalment payments of the legacy income records, newest order first.
         b.on(DjUrl.transList, req -> {
-            String member = uuid(req.member());
+            String member = uuid(shop(store, req));
             String instalment = req.str("is_instalment");
             JsonArray rows = new JsonArray();
             for (JsonObject i : filter(store.list("incomes"), i -> mine(i, member) && (instalment.isEmpty() || is(i, "isInstalment", instalment)))) {
@@ -126,7 +126,7 @@ class Revenue implements Backend.Module {
             return page(rows, "transList", "pageInfo", req);
         });
         b.on(DjUrl.withdrawByIncome, req -> {
-            JsonObject account = req.member();
+            JsonObject account = shop(store, req);
             String member = uuid(account);
             JsonElement ids = req.json().get("tran_uuids");
             if (ids == null || !ids.isJsonArray() || ids.getAsJsonArray().size() == 0) {
@@ -175,7 +175,7 @@ class Revenue implements Backend.Module {
         });
         // The earnest money (deposit) withdrawal: it comes off the account's deposit.
         b.on(DjUrl.depositCash, req -> {
-            JsonObject account = req.member();
+            JsonObject account = shop(store, req);
             BigDecimal amount;
             try {
                 amount = new BigDecimal(req.str("amount"));
@@ -190,7 +190,7 @@ class Revenue implements Backend.Module {
             return flag(true);
         });
         b.on(DjUrl.getWithdrawList, req -> {
-            String member = uuid(req.member());
+            String member = uuid(shop(store, req));
             String check = req.str("check_status");
             JsonArray rows = new JsonArray();
             List<JsonObject> found = filter(store.list("withdrawals"), w -> mine(w, member) && is(w, "check_status", check));
@@ -206,7 +206,7 @@ class Revenue implements Backend.Module {
             return page(rows, "transList", "pageInfo", req);
         });
         b.on(DjUrl.getWithdrawDetail, req -> {
-            JsonObject w = owned(store.find("withdrawals", "uuid", req.str("transaction_uuid")), req.member(), "该提现记录不存在");
+            JsonObject w = owned(store.find("withdrawals", "uuid", req.str("transaction_uuid")), shop(store, req), "该提现记录不存在");
             JsonObject result = new JsonObject();
             for (String key : new String[]{"amount", "orderId", "orderUuid", "tranId", "createDate", "incomeList"}) {
                 result.add(key, w.get(key));
@@ -223,7 +223,7 @@ class Revenue implements Backend.Module {
             return result;
         });
         b.on(DjUrl.saveExtendInfo, req -> {
-            JsonObject account = req.member();
+            JsonObject account = shop(store, req);
             JsonObject body = req.json();
             if (!store.checkCode(req.str("bank_mobile"), req.str("mobile_code"))) {
                 return Reply.fail("验证码错误");
@@ -237,11 +237,11 @@ class Revenue implements Backend.Module {
 
         // Credit sale: entering and opening it, the totals, the bills and one bill.
         b.on(DjUrl.markEntryCredit, req -> {
-            req.member().getAsJsonObject("member_info").addProperty("is_enter_credit", "1");
+            shop(store, req).getAsJsonObject("member_info").addProperty("is_enter_credit", "1");
             return flag(true);
         });
         b.on(DjUrl.openCredit, req -> {
-            JsonObject info = req.member().getAsJsonObject("member_info");
+            JsonObject info = shop(store, req).getAsJsonObject("member_info");
             if (!"0".equals(text(info, "can_credit"))) {
                 return Reply.fail("您的账户暂时不支持赊销");
             }
@@ -249,13 +249,13 @@ class Revenue implements Backend.Module {
             return flag(true);
         });
         b.on(DjUrl.getCreditCount, req -> {
-            String member = uuid(req.member());
+            String member = uuid(shop(store, req));
             JsonObject result = new JsonObject();
             result.add("creditCountInfo", creditCount(filter(store.list("credit_bills"), c -> mine(c, member))));
             return result;
         });
         b.on(DjUrl.getCreditBillList, req -> {
-            String member = uuid(req.member());
+            String member = uuid(shop(store, req));
             // "0": bills with periods still to collect; "1": bills with periods collected.
             String wanted = "0".equals(req.str("type")) ? "0" : "1";
             JsonArray rows = new JsonArray();
@@ -270,7 +270,7 @@ class Revenue implements Backend.Module {
             return page(rows, "credit_bill_list", "pageInfo", req);
         });
         b.on(DjUrl.getCreditBillDetail, req -> {
-            JsonObject c = owned(store.find("credit_bills", "uuid", req.str("credit_bill_uuid")), req.member(), "该账单不存在");
+            JsonObject c = owned(store.find("credit_bills", "uuid", req.str("credit_bill_uuid")), shop(store, req), "该账单不存在");
             JsonObject info = new JsonObject();
             for (String key : new String[]{"bill_id", "order_id", "status", "goods_info"}) {
                 info.add(key, c.get(key));
@@ -284,7 +284,7 @@ class Revenue implements Backend.Module {
 
         // Sales statistics between two dates (yyyy-MM-dd, both included), by kind of order.
         b.on(DjUrl.getSellAnalysis, req -> {
-            String member = uuid(req.member());
+            String member = uuid(shop(store, req));
             LocalDate begin;
             LocalDate end;
             try {
@@ -373,6 +373,12 @@ class Revenue implements Backend.Module {
         } catch (NumberFormatException e) {
             return otherwise;
         }
+    }
+
+    /** The shop (member account) the caller acts for: itself, or a clerk's owner. */
+    static JsonObject shop(Store store, Req req) {
+        JsonObject account = req.member();
+        return account.has("member_uuid") ? store.find("accounts", "uuid", Profile.shopOf(account)) : account;
     }
 
     static JsonObject flag(boolean flag) {
