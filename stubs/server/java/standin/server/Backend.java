@@ -45,6 +45,9 @@ public class Backend {
     static final Module[] MODULES = {
             new Accounts(),
             new Files(),
+            new Feed(),
+            new Peers(),
+            new Messages(),
     };
 
     public final Store store;

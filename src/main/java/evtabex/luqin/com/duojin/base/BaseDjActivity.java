@@ -5,6 +5,8 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.support.v7.app.AppCompatActivity;
 import android.view.View;
+import android.view.inputmethod.InputMethodManager;
+import android.widget.EditText;
 
 /**
  * Base of the Kotlin screens. The subclass names its layout in layoutId; onCreate sets it as the
@@ -39,6 +41,23 @@ public abstract class BaseDjActivity extends AppCompatActivity implements View.O
         for (View view : views) {
             view.setOnClickListener(listener);
         }
+    }
+
+    /**
+     * Shows the soft keyboard for the edit text.
+     */
+    public void openKeyBord(EditText mEditText, Context mContext) {
+        InputMethodManager imm = (InputMethodManager) mContext.getSystemService(Context.INPUT_METHOD_SERVICE);
+        imm.showSoftInput(mEditText, InputMethodManager.RESULT_SHOWN);
+        imm.toggleSoftInput(InputMethodManager.SHOW_FORCED, InputMethodManager.HIDE_IMPLICIT_ONLY);
+    }
+
+    /**
+     * Hides the soft keyboard the edit text opened.
+     */
+    public void closeKeyBord(EditText mEditText, Context mContext) {
+        InputMethodManager imm = (InputMethodManager) mContext.getSystemService(Context.INPUT_METHOD_SERVICE);
+        imm.hideSoftInputFromWindow(mEditText.getWindowToken(), 0);
     }
 
     /**

@@ -211,7 +211,7 @@ class AuthenticationSeniorityActivity : BaseDjActivity(), View.OnClickListener {
             // when all five are filled.
             when {
                 business_name.isEmpty() -> MyToastUtils.showToast("请输入店铺名称")
-                real_name.isEmpty() -> MyToastUtils.showToast("请输入店铺名称")
+                real_name.isEmpty() -> MyToastUtils.showToast("请输入姓名")
                 mobile.isEmpty() -> MyToastUtils.showToast("请输入手机号")
                 mobile_code.isEmpty() -> MyToastUtils.showToast("请输入验证码")
                 wx_id.isEmpty() -> MyToastUtils.showToast("请输入微信号")

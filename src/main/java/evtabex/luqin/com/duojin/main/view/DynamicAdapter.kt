@@ -173,7 +173,7 @@ class DynamicAdapter(layoutRedid: Int, data: ArrayList<DynamicBean.ResultBean.Dy
                                         override fun onSrcViewUpdate(popupView: ImageViewerPopupView, position: Int) {
                                             // 列表首项为视频封面，图片下标需后移一位
                                             val imageView: ImageView =
-                                                rvPhoto.getChildAt(position + 1) as ImageView
+                                                rvPhoto.getChildAt(position + 1).findViewById<ImageView>(R.id.ivIcon)
                                             popupView.updateSrcView(imageView)
                                         }
                                     }, ImageLoader())
@@ -188,7 +188,7 @@ class DynamicAdapter(layoutRedid: Int, data: ArrayList<DynamicBean.ResultBean.Dy
                             object : OnSrcViewUpdateListener {
                                 override fun onSrcViewUpdate(popupView: ImageViewerPopupView, position: Int) {
                                     val imageView: ImageView =
-                                        rvPhoto.getChildAt(position) as ImageView
+                                        rvPhoto.getChildAt(position).findViewById<ImageView>(R.id.ivIcon)
                                     popupView.updateSrcView(imageView)
                                 }
                             }, ImageLoader())

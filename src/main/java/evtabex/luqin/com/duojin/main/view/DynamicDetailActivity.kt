@@ -73,6 +73,7 @@ class DynamicDetailActivity : BaseDjActivity() {
         supportActionBar?.setHomeButtonEnabled(true)
         supportActionBar?.title = "详情"
         toolbar.setNavigationOnClickListener { view -> onBackPressed() }
+        setOnClickListener(this, ivGreat, etContent)
         // Every editor action submits the field as it stands, including empty text. Returning true
         // consumes the action.
         etContent.setOnEditorActionListener(object : TextView.OnEditorActionListener {
@@ -133,7 +134,7 @@ class DynamicDetailActivity : BaseDjActivity() {
                                 // Child index matches adapter position only while the first photo
                                 // is rvPhoto's first child.
                                 val childAt = rvPhoto.getChildAt(position)
-                                popupView.updateSrcView(childAt as ImageView)
+                                popupView.updateSrcView(childAt.findViewById<ImageView>(R.id.ivIcon))
                             }
 
                         }, DynamicDetailActivity.ImageLoader())
@@ -201,17 +202,17 @@ class DynamicDetailActivity : BaseDjActivity() {
                     .negativeText(CommonUtils.getString(R.string.cancel))
                     .show()
             } else {
-                // State "0" shows zan2 and a click takes one from the count; any other state shows
-                // dianzan and a click adds one. This flip must stay in step with the icon choice
-                // in parseJson.
+                // State "0" (not liked) shows zan2 and a click adds one to the count; any other
+                // state shows dianzan and a click takes one away. This flip must stay in step with
+                // the icon choice in parseJson.
                 if (zanStatus == "0") {
                     ivGreat.setImageResource(R.drawable.dianzan)
-                    zanNum -= 1
+                    zanNum += 1
                     tvGreat.text = zanNum.toString()
                     zanStatus = "1"
                 } else {
                     ivGreat.setImageResource(R.drawable.zan2)
-                    zanNum += 1
+                    zanNum -= 1
                     tvGreat.text = zanNum.toString()
                     zanStatus = "0"
                 }

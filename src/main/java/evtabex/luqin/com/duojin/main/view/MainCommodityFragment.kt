@@ -80,7 +80,7 @@ class MainCommodityFragment : BaseDjFragment() {
         peerAdapter = PeerAdapter(R.layout.item_peer, totalList)
         peerAdapter.onItemChildClickListener = BaseQuickAdapter.OnItemChildClickListener { _, view, position ->
             when (view.id) {
-                R.id.ivHeader -> {
+                R.id.imgPro -> {
                     val intent = Intent(activity, PeerShopActivity::class.java)
                     intent.putExtra("uuid", totalList[position].publish_member_info.uuid)
                     intent.putExtra("icon", totalList[position].publish_member_info.head_img)
@@ -183,7 +183,7 @@ class MainCommodityFragment : BaseDjFragment() {
     }
 
     private fun requestList() {
-        DuojinApplication.model.getData(URLConstant.BaseURL() + DjUrl.findCircleList, findCircleList, object : IModel.ICallback {
+        DuojinApplication.getModel().getData(URLConstant.BaseURL() + DjUrl.findCircleList, findCircleList, object : IModel.ICallback {
             override fun onResult(response: String) {
                 // Both finish calls run on every reply, because the callback doesn't know whether
                 // a refresh or a load-more triggered it.

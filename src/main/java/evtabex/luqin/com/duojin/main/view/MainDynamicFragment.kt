@@ -145,7 +145,7 @@ class MainDynamicFragment: BaseDjFragment() {
 
                     }
                 }
-                R.id.llZan -> {
+                R.id.iv_zan -> {
 
                     if (level == "0") {
                         activity?.let{
@@ -174,11 +174,11 @@ class MainDynamicFragment: BaseDjFragment() {
                         // Update the like state locally without waiting for the server
                         if(zan_status == "0") {
                             totalList[position].zan_status = "1"
-                            totalList[position].zan_num -= 1
+                            totalList[position].zan_num += 1
                         }
                         else {
                             totalList[position].zan_status = "0"
-                            totalList[position].zan_num += 1
+                            totalList[position].zan_num -= 1
                         }
                         adapter.notifyDataSetChanged()
                     }
@@ -189,7 +189,7 @@ class MainDynamicFragment: BaseDjFragment() {
                     bundle.putString("dynamic_uuid",totalList[position].uuid)
                     activity?.let { startActivity(it, bundle,DynamicDetailActivity::class.java) }
                 }
-                R.id.llPictureHeader,R.id.llAvatar -> {
+                R.id.iv_avatar, R.id.tv_nick_name -> {
                     val merchantUuid = totalList[position].member_uuid
                     val bundle = Bundle()
                     bundle.putString("uuid",merchantUuid)
@@ -215,7 +215,7 @@ class MainDynamicFragment: BaseDjFragment() {
                     }
 
                 }
-                R.id.tvAttention -> {
+                R.id.tv_follow -> {
                     // The position is kept so the callback can update that row once the server
                     // answers.
                     attention(Attention(memberUuid, totalList[position].member_uuid), position)

@@ -36,8 +36,7 @@ class MainFragment : BaseDjFragment() {
         DynamicFragmentFactory.getFragment("商品", "")
     )
 
-    override val layoutId: Int
-        get() = R.layout.fragment_main
+    override fun getLayoutId() = R.layout.fragment_main
 
     override fun initView() {
         setOnClickListener(this, etSearch)

@@ -23,8 +23,7 @@ class MainMessageFragment : BaseDjFragment() {
     private val mTitles = arrayOf("聊天消息", "系统消息")
     private val mFragments = ArrayList<Fragment>()
 
-    override val layoutId: Int
-        get() = R.layout.fragment_main_message
+    override fun getLayoutId() = R.layout.fragment_main_message
 
     override fun initView() {
         stlBar.setTabData(mTitles)

@@ -44,8 +44,7 @@ class MessageConversationListFragment : BaseDjFragment() {
     private lateinit var peerMessageAdapter: PeerMessageAdapter
     private lateinit var conversationList: List<Conversation>
 
-    override val layoutId: Int
-        get() = R.layout.fragment_conversation_list
+    override fun getLayoutId() = R.layout.fragment_conversation_list
 
     override fun initView() {
         rvList.layoutManager = linearLayoutManager

@@ -108,7 +108,7 @@ class PeerShopDynamicFragment : BaseDjFragment() {
                     }
                 }
             //点赞
-                R.id.ivZan -> {
+                R.id.iv_zan -> {
                     val t = totalList[position]
                     val zan_status = t.zan_status
                     var zan = Zan(member_uuid, t.uuid, SpUtils.getString("nickname", ""))
@@ -118,15 +118,15 @@ class PeerShopDynamicFragment : BaseDjFragment() {
 
                     if (zan_status == "0") {
                         totalList[position].zan_status = "1"
-                        totalList[position].zan_num--
+                        totalList[position].zan_num++
                     } else {
                         totalList[position].zan_status = "0"
-                        totalList[position].zan_num++
+                        totalList[position].zan_num--
                     }
                     adapter.notifyDataSetChanged()
                 }
             //进入店铺
-                R.id.ivShopLogo, R.id.tvStoreName -> {
+                R.id.iv_avatar, R.id.tv_nick_name -> {
                     // This shadows the field and holds the tapped item's owner, not the current
                     // user.
                     val member_uuid = totalList[position].member_uuid

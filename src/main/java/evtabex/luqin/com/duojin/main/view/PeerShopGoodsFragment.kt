@@ -69,7 +69,7 @@ class PeerShopGoodsFragment : BaseDjFragment() {
                     intent.putExtra("uuid", totalList[i].uuid)
                     activity?.startActivity(intent)
                 }
-                R.id.ivIcon -> {
+                R.id.imgPro -> {
                     val intent = Intent(activity, PeerShopActivity::class.java)
                     intent.putExtra("uuid", totalList[i].publish_member_info.uuid)
                     intent.putExtra("icon", totalList[i].publish_member_info.head_img)

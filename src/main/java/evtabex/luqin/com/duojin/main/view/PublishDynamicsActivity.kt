@@ -11,6 +11,7 @@ import android.os.Build
 import android.os.Environment
 import android.provider.MediaStore
 import android.support.v4.content.ContextCompat
+import android.support.v7.widget.GridLayoutManager
 import android.view.View
 import android.widget.Toast
 

@@ -103,7 +103,7 @@ class PeerAdapter(layoutRedid: Int, data: ArrayList<FindCircleListBean.Pro>) :
                             list,
                             OnSrcViewUpdateListener { popupView, position ->
                                 //动样式来源View
-                                popupView.updateSrcView(rvPeerPhoto.getChildAt(position+1) as ImageView)
+                                popupView.updateSrcView(rvPeerPhoto.getChildAt(position+1).findViewById<ImageView>(R.id.ivIcon))
                             },
                             ImageLoader())
                         .show()
@@ -117,7 +117,7 @@ class PeerAdapter(layoutRedid: Int, data: ArrayList<FindCircleListBean.Pro>) :
                         item.img_list,
                         OnSrcViewUpdateListener { popupView, position ->
                             //动样式来源View
-                            popupView.updateSrcView(rvPeerPhoto.getChildAt(position) as ImageView)
+                            popupView.updateSrcView(rvPeerPhoto.getChildAt(position).findViewById<ImageView>(R.id.ivIcon))
                         },
                         ImageLoader())
                     .show()

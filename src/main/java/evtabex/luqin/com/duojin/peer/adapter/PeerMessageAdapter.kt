@@ -83,6 +83,8 @@ class PeerMessageAdapter(layoutRedid: Int, data: List<Conversation>) : BaseQuick
                 ContentType.prompt->{
                     extra = (msg.content as PromptContent).promptText
                 }
+                else->{
+                }
             }
 
             helper.setText(R.id.tvContext, extra)

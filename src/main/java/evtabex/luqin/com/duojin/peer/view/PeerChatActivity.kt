@@ -328,7 +328,7 @@ class PeerChatActivity : BaseActivity(), View.OnClickListener {
                 // Only messages from this peer with the same app key are shown; other single chats
                 // are ignored here.
                 if (this.targetId == targetId && this.targetAppKey == targetAppKey) {
-                    val lastMsg = chatAdapter.lastMsg
+                    val lastMsg = chatAdapter.getLastMsg()
                     // A message whose id matches the adapter's last message is only redrawn, so it
                     // is not listed twice.
                     if (lastMsg != null && message.id == lastMsg.id) {

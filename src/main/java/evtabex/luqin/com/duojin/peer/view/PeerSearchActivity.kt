@@ -26,23 +26,23 @@ class PeerSearchActivity : BaseActivity() {
     }
 
     /**
-     * Paging state sent with every request. page is a string and page_size asks for 10 items; the
+     * Paging state sent with every request. page is a string and rows asks for 10 items; the
      * keyword stays empty until a search is submitted.
      */
     private var findCircleList = FindCircleList(
         keyword = "",
         page = "0",
-        specs_name = "",
-        publish_time = "",
-        goods_addr = "",
-        sort_way = "",
-        heat = "",
-        goods_id = "",
-        member_id = "",
-        quality_id = "",
-        logistics_id = "",
-        page_size = "10",
-        status = "1"
+        member_seller_uuid = "",
+        type = "0",
+        has_storage = "",
+        brand_uuid = "",
+        category_puuid = "",
+        category_uuid = "",
+        quality_uuid = "",
+        exhibition_status = "",
+        is_circle = "",
+        rows = "10",
+        sort_by = ""
     )
 
     /**
@@ -73,7 +73,7 @@ class PeerSearchActivity : BaseActivity() {
                             .putExtra("uuid", totalList[position].uuid)
                     )
                 }
-                R.id.tvShop -> {
+                R.id.imgPro -> {
                     startActivity(
                         Intent(this@PeerSearchActivity, PeerShopActivity::class.java)
                             .putExtra("uuid", totalList[position].publish_member_info.uuid)
@@ -141,11 +141,11 @@ class PeerSearchActivity : BaseActivity() {
         LinearLayoutManager.VERTICAL,
         false
     )
-    private val totalList = mutableListOf<FindCircleListBean.Pro>()
+    private val totalList = arrayListOf<FindCircleListBean.Pro>()
     private lateinit var peerAdapter: PeerAdapter
 
     private fun requestList() {
-        DuojinApplication.model.getData(
+        DuojinApplication.getModel().getData(
             URLConstant.BaseURL() + DjUrl.findCircleList,
             findCircleList,
             object : IModel.ICallback {

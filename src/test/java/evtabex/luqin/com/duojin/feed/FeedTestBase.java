@@ -1,0 +1,100 @@
+package evtabex.luqin.com.duojin.feed;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.AbsListView;
+import android.widget.TextView;
+
+import com.zhihu.matisse.ui.MatisseActivity;
+
+import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowActivity;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.IOException;
+
+import evtabex.luqin.com.duojin.AppTest;
+import evtabex.luqin.com.duojin.utils.SpUtils;
+
+import static org.robolectric.Shadows.shadowOf;
+
+/** Helpers of the feed, peer, chat and message tests. */
+abstract class FeedTestBase extends AppTest {
+
+    /** Stores a seeded session with the profile values the main screen caches (level, nickname). */
+    protected void session(String mobile) {
+        com.google.gson.JsonObject info = loginAs(mobile).getAsJsonObject("member_info");
+        SpUtils.INSTANCE.putString("level", info.get("level").getAsString());
+        SpUtils.INSTANCE.putString("nickname", info.get("nick_name").getAsString());
+    }
+
+    protected static <T extends Activity> T start(Class<T> type, String... extras) {
+        Intent intent = new Intent();
+        for (int i = 0; i < extras.length; i += 2) {
+            intent.putExtra(extras[i], extras[i + 1]);
+        }
+        return Robolectric.buildActivity(type, intent).setup().get();
+    }
+
+    /** Starts the activity the host last started, as the system would. */
+    protected static <T extends Activity> T next(Activity host, Class<T> type) {
+        Intent intent = shadowOf(host).getNextStartedActivity();
+        if (!type.getName().equals(intent.getComponent().getClassName())) {
+            throw new AssertionError("started " + intent.getComponent().getClassName());
+        }
+        return Robolectric.buildActivity(type, intent).setup().get();
+    }
+
+    /** Lays a list out so its rows exist. */
+    protected static RecyclerView laidOut(RecyclerView list) {
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 1080, 1920);
+        return list;
+    }
+
+    /** The first shown view under root whose text or content description is the given one. */
+    protected static View find(View root, String label) {
+        if (root.getVisibility() != View.VISIBLE) {
+            return null;
+        }
+        CharSequence text = root instanceof TextView ? ((TextView) root).getText() : null;
+        if (label.equals(String.valueOf(root.getContentDescription())) || (text != null && label.equals(text.toString()))) {
+            return root;
+        }
+        if (root instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
+                View found = find(((ViewGroup) root).getChildAt(i), label);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
+    /** Picks a new photo in the picker the host opened and hands the choice back to the host. */
+    protected static void pickPhoto(Activity host, String name) throws IOException {
+        File file = new File(MatisseActivity.getFolder(host), name);
+        try (FileOutputStream out = new FileOutputStream(file)) {
+            Bitmap.createBitmap(40, 40, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, out);
+        }
+        ShadowActivity.IntentForResult request = shadowOf(host).getNextStartedActivityForResult();
+        MatisseActivity picker = Robolectric.buildActivity(MatisseActivity.class, request.intent).setup().get();
+        View root = picker.getWindow().getDecorView();
+        View cell = find(root, name);
+        AbsListView grid = (AbsListView) cell.getParent();
+        grid.performItemClick(cell, grid.getPositionForView(cell), 0);
+        View confirm = null;
+        for (int max = 1; max <= 9 && confirm == null; max++) {
+            confirm = find(root, "确定(1/" + max + ")");
+        }
+        confirm.performClick();
+        shadowOf(host).receiveResult(request.intent, shadowOf(picker).getResultCode(), shadowOf(picker).getResultIntent());
+    }
+}
