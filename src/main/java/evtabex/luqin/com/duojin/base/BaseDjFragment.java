@@ -71,6 +71,18 @@ public abstract class BaseDjFragment extends Fragment implements View.OnClickLis
     }
 
     /**
+     * The fragment's view; throws when it has none (before onCreateView or after onDestroyView).
+     */
+    @NonNull
+    public final View requireView() {
+        View view = getView();
+        if (view == null) {
+            throw new IllegalStateException("Fragment " + this + " did not return a View from onCreateView() or this was called before onCreateView().");
+        }
+        return view;
+    }
+
+    /**
      * Gives every view in views the same click listener.
      */
     public void setOnClickListener(View.OnClickListener listener, View... views) {
