@@ -45,6 +45,9 @@ public class Backend {
     static final Module[] MODULES = {
             new Accounts(),
             new Files(),
+            new Profile(),
+            new Platforms(),
+            new Products(),
             new Feed(),
             new Peers(),
             new Messages(),

@@ -7,6 +7,7 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.google.gson.JsonObject;
+import butterknife.internal.DebouncingOnClickListener;
 import com.zhy.http.okhttp.OkHttpUtils;
 
 import org.junit.After;
@@ -15,11 +16,13 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
+import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.function.BooleanSupplier;
 
 import evtabex.luqin.com.duojin.http.DJUser;
+import evtabex.luqin.com.duojin.utils.AppBus;
 import standin.server.Backend;
 
 import static org.robolectric.Shadows.shadowOf;
@@ -33,7 +36,16 @@ public abstract class AppTest {
     protected Backend backend;
 
     @Before
-    public void startBackend() {
+    public void startBackend() throws ReflectiveOperationException {
+        // Each test gets a fresh event bus, so screens left registered by an earlier test hear nothing.
+        Field bus = AppBus.class.getDeclaredField("instance");
+        bus.setAccessible(true);
+        bus.set(null, null);
+        // ButterKnife drops clicks until a runnable it posted runs; one left queued when an
+        // earlier test ended would drop every click of this one.
+        Field enabled = DebouncingOnClickListener.class.getDeclaredField("enabled");
+        enabled.setAccessible(true);
+        enabled.setBoolean(null, true);
         backend = new Backend().start();
         OkHttpUtils.initClient(backend.client());
     }
