@@ -1,6 +1,8 @@
 package evtabex.luqin.com.duojin.feed;
 
+import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
+import android.view.ViewGroup;
 import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
 import android.widget.TextView;
@@ -75,6 +77,18 @@ public class DynamicTest extends FeedTestBase {
         waitForRequests(DjUrl.zan, 2);
         assertEquals("1", count.getText().toString());
         assertEquals(1, backend.store.find("dynamics", "uuid", "d1").getAsJsonArray("zan_members").size());
+    }
+
+    @Test
+    public void photoViewerPagesThroughThePostsPhotos() {
+        session("13800000001");
+        DynamicDetailActivity detail = start(DynamicDetailActivity.class, "type", "detail", "dynamic_uuid", "d1");
+        waitForRequests(DjUrl.dynamicGet, 1);
+        laidOut(detail.findViewById(R.id.rvPhoto)).getChildAt(0).performClick();
+        ViewGroup viewer = (ViewGroup) ShadowDialog.getLatestDialog().getWindow().getDecorView();
+        ViewPager pages = (ViewPager) ((ViewGroup) find(viewer, "1/2").getParent()).getChildAt(0);
+        pages.setCurrentItem(1);
+        assertTrue(texts(viewer).contains("2/2"));
     }
 
     @Test
