@@ -1,4 +1,4 @@
-/** Backend stand-in: members, sessions, SMS codes and the app version. */
+/** Backend stand-in: members and clerks signing in, sessions, SMS codes and the app version. */
 package standin.server;
 
 import com.google.gson.JsonObject;
@@ -57,7 +57,24 @@ class Accounts implements Backend.Module {
             account.addProperty("password", req.str("pwd"));
             return session(store, account);
         });
-        b.on(DjUrl.getPersonalInfo, req -> personalInfo(req.member()));
+        // A clerk's token answers with the shop the clerk works for.
+        b.on(DjUrl.getPersonalInfo, req -> personalInfo(store.find("accounts", "uuid", Profile.shopOf(req.member()))));
+        b.on(DjUrl.clerkLogin, req -> {
+            String name = req.str("login_name");
+            JsonObject clerk = store.find("clerks", "login_name", name);
+            if (clerk == null) {
+                clerk = store.find("clerks", "mobile", name);
+            }
+            if (clerk == null || !clerk.get("pwd").getAsString().equals(req.str("pwd"))) {
+                return Reply.fail("账号或密码错误");
+            }
+            JsonObject result = session(store, clerk);
+            result.getAsJsonObject("memberInfo").addProperty("uuid", clerk.get("member_uuid").getAsString());
+            JsonObject clerkInfo = new JsonObject();
+            clerkInfo.addProperty("uuid", clerk.get("uuid").getAsString());
+            result.add("clerkInfo", clerkInfo);
+            return result;
+        });
         b.on(DjUrl.getVersion, req -> store.obj("system").deepCopy());
     }
 

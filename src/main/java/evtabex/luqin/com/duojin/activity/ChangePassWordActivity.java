@@ -162,8 +162,8 @@ public class ChangePassWordActivity extends BaseActivity {
         if (loginByCodeBean.getMessage().equals("success")) {
             String token = loginByCodeBean.getResult().getToken();
             String uuid = loginByCodeBean.getResult().getMemberInfo().getUuid();
-            SpUtils.INSTANCE.getString("useruuid", uuid);
-            SpUtils.INSTANCE.getString("token", token);
+            SpUtils.INSTANCE.putString("useruuid", uuid);
+            SpUtils.INSTANCE.putString("token", token);
             Intent intent = new Intent(this, MainActivity.class);
             startActivity(intent);
             MyToastUtils.showToast("修改成功");

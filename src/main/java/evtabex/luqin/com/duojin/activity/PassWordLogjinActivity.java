@@ -124,7 +124,7 @@ public class PassWordLogjinActivity extends BaseActivity {
                 String str = etUserphone.getText().toString();
                 Intent intent1 = new Intent(PassWordLogjinActivity.this, ChangePassWordActivity.class);
                 // Passes whatever is typed, valid or not, for the next screen to use.
-                intent1.putExtra("phone",str);
+                intent1.putExtra("userphone",str);
                 startActivity(intent1);
                 break;
 

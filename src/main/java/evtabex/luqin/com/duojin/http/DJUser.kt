@@ -17,11 +17,13 @@ object DJUser {
         }
 
     /**
-     * Same effect as isLogin = false; clerkUuid and merchantId are kept.
+     * Logs out: the session and the clerk mark go, so the next login (owner or clerk) starts clean;
+     * merchantId is kept.
      */
     fun exit(){
         userUuid = ""
         token = ""
+        clerkUuid = ""
     }
 
     /**
