@@ -49,6 +49,12 @@ public class Backend {
             new Platforms(),
             new Products(),
             new Orders(),
+            new Feed(),
+            new Peers(),
+            new Messages(),
+            new Revenue(),
+            new Clerks(),
+            new Certification(),
             new Exhibition(),
     };
 

@@ -91,7 +91,7 @@ class ExhibitionMessageActivity : BaseDjActivity() {
     override fun doRequest() {
 
         conversationList = JMessageClient.getConversationList()
-        peerMessageAdapter = PeerMessageAdapter.newInstance(R.layout.item_list_message, conversationList)
+        peerMessageAdapter = PeerMessageAdapter(R.layout.item_list_message, conversationList)
         peerMessageAdapter.setEmptyView(R.layout.empty, rvList)
         // position indexes conversationList, and the target info must be a UserInfo.
         peerMessageAdapter.setOnItemClickListener { adapter, view, position ->
