@@ -47,6 +47,7 @@ public class Backend {
             new Files(),
             new Profile(),
             new Platforms(),
+            new Deposits(),
     };
 
     public final Store store;

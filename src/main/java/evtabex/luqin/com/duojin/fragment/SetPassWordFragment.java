@@ -14,12 +14,15 @@ import butterknife.ButterKnife;
 import com.afollestad.materialdialogs.MaterialDialog;
 
 import evtabex.luqin.com.duojin.R;
+import evtabex.luqin.com.duojin.bean.LoginByCodeBean;
 import evtabex.luqin.com.duojin.global.DuojinApplication;
 import evtabex.luqin.com.duojin.http.DjUrl;
 import evtabex.luqin.com.duojin.http.URLConstant;
 import evtabex.luqin.com.duojin.model.IModel;
 import evtabex.luqin.com.duojin.postbean.LoginByCode;
+import evtabex.luqin.com.duojin.utils.AppBus;
 import evtabex.luqin.com.duojin.utils.CommonUtils;
+import evtabex.luqin.com.duojin.utils.JsonUtil;
 import evtabex.luqin.com.duojin.utils.SpUtils;
 
 public class SetPassWordFragment extends BaseFragment {
@@ -33,9 +36,6 @@ public class SetPassWordFragment extends BaseFragment {
     @Override
     public View initView(LayoutInflater inflater, ViewGroup container) {
         View view = inflater.inflate(R.layout.fragment_setpassword, null);
-
-        mobileCode = SpUtils.INSTANCE.getString("mobileCode", "");
-        mobile = SpUtils.INSTANCE.getString("mobile", "");
 
         ButterKnife.bind(this, view);
 
@@ -63,12 +63,17 @@ public class SetPassWordFragment extends BaseFragment {
         switch (view.getId()) {
             case R.id.tv_next:
                 if (password.equals(colorSpanString)) {
+                    // Read now: the pager builds this page before the phone step has stored them.
+                    mobileCode = SpUtils.INSTANCE.getString("mobileCode", "");
+                    mobile = SpUtils.INSTANCE.getString("mobile", "");
                     DuojinApplication.getModel().getData(URLConstant.BaseURL() + DjUrl.resetPwd,
                             new LoginByCode(mobile, mobileCode, password),
                             new IModel.ICallback() {
                                 @Override
                                 public void onResult(String result) {
-
+                                    if (JsonUtil.parseJsonToBean(result, LoginByCodeBean.class).getMessage().equals("success")) {
+                                        AppBus.getInstance().post("setpassword");
+                                    }
                                 }
 
                                 @Override
