@@ -48,6 +48,7 @@ public class Backend {
             new Profile(),
             new Platforms(),
             new Deposits(),
+            new Merchants(),
     };
 
     public final Store store;

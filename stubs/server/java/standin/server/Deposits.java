@@ -5,9 +5,13 @@
  */
 package standin.server;
 
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
 import java.math.BigDecimal;
+import java.util.ArrayList;
+import java.util.List;
 
 import evtabex.luqin.com.duojin.http.DjUrl;
 
@@ -25,6 +29,34 @@ class Deposits implements Backend.Module {
                     .multiply(multiple).add(raise).setScale(2, java.math.RoundingMode.HALF_UP).toPlainString());
             result.addProperty("surplusAmout", account.get("amount_left").getAsBigDecimal()
                     .add(raise).setScale(2, java.math.RoundingMode.HALF_UP).toPlainString());
+            return result;
+        });
+        // The member's records, newest first, a page of `rows` at a time.
+        b.on(DjUrl.depositList, req -> {
+            String member = Profile.shopOf(req.member());
+            List<JsonObject> mine = new ArrayList<>();
+            for (JsonElement e : b.store.obj("deposits").getAsJsonArray("records")) {
+                if (e.getAsJsonObject().get("member_uuid").getAsString().equals(member)) {
+                    mine.add(e.getAsJsonObject());
+                }
+            }
+            mine.sort((x, y) -> y.get("createDate").getAsString().compareTo(x.get("createDate").getAsString()));
+            int rows = Integer.parseInt(req.str("rows"));
+            int from = Math.min(mine.size(), (Integer.parseInt(req.str("page")) - 1) * rows);
+            JsonArray page = new JsonArray();
+            mine.subList(from, Math.min(mine.size(), from + rows)).forEach(page::add);
+            JsonObject result = new JsonObject();
+            result.add("depositList", page);
+            return result;
+        });
+        b.on(DjUrl.depositGet, req -> {
+            String member = Profile.shopOf(req.member());
+            JsonObject record = Store.find(b.store.obj("deposits").getAsJsonArray("records"), "uuid", req.str("deposit_uuid"));
+            if (record == null || !record.get("member_uuid").getAsString().equals(member)) {
+                return Reply.fail("记录不存在");
+            }
+            JsonObject result = new JsonObject();
+            result.add("deposit", record);
             return result;
         });
         b.on(DjUrl.initDepositPay, req -> signed(b, req, "保证金充值"));
