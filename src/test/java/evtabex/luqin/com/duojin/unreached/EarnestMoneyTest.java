@@ -11,6 +11,7 @@ import evtabex.luqin.com.duojin.R;
 import evtabex.luqin.com.duojin.activity.EarnestMoneyPayActivity;
 import evtabex.luqin.com.duojin.activity.EarnestMoneyRechargeActivity;
 import evtabex.luqin.com.duojin.http.DjUrl;
+import evtabex.luqin.com.duojin.profile.ScreenTest;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -19,7 +20,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /** R2: a deposit recharge, paid through the Alipay stand-in (unpaid). */
-public class EarnestMoneyTest extends UnreachedTest {
+public class EarnestMoneyTest extends ScreenTest {
 
     private static String text(android.app.Activity a, int id) {
         return ((TextView) a.findViewById(id)).getText().toString();

@@ -12,6 +12,7 @@ import evtabex.luqin.com.duojin.activity.EarnestMoneyRechargeActivity;
 import evtabex.luqin.com.duojin.activity.EditEmpLoyeeActivity;
 import evtabex.luqin.com.duojin.activity.NewProductsActivity;
 import evtabex.luqin.com.duojin.activity.RegisterActivity;
+import evtabex.luqin.com.duojin.activity.ReleaseSelectClassActivity;
 import evtabex.luqin.com.duojin.activity.ShopSetActivity;
 import evtabex.luqin.com.duojin.activity.TheirShopActivity;
 import evtabex.luqin.com.duojin.operation.view.BannerManageActivity;
@@ -21,12 +22,13 @@ import evtabex.luqin.com.duojin.operation.view.PreviewActivity;
 import evtabex.luqin.com.duojin.operation.view.SubjectManageActivity;
 import evtabex.luqin.com.duojin.platfrom.view.NewAddAddressActivity;
 import evtabex.luqin.com.duojin.platfrom.view.SelectAddressActivity;
+import evtabex.luqin.com.duojin.profile.ScreenTest;
 
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 /** Screens nothing in the app opens: each opens when started by an intent, with a stored session. */
-public class OpenByIntentTest extends UnreachedTest {
+public class OpenByIntentTest extends ScreenTest {
 
     private void opens(Class<? extends Activity> type, Intent intent, String title) {
         Activity a = open(type, intent);
@@ -51,6 +53,7 @@ public class OpenByIntentTest extends UnreachedTest {
         opens(ShopSetActivity.class, null, "店铺设置");
         opens(TheirShopActivity.class, null, "TA的店铺");
         opens(NewProductsActivity.class, null, "新品首发");
+        opens(ReleaseSelectClassActivity.class, null, "选择分类");
         opens(NewAddAddressActivity.class, null, "新增地址");
         opens(SelectAddressActivity.class, null, "选择地址");
         // These three set no content view: an empty screen.
