@@ -48,6 +48,7 @@ public class Backend {
             new Profile(),
             new Platforms(),
             new Products(),
+            new Orders(),
             new Deposits(),
             new Merchants(),
     };
