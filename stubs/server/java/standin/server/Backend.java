@@ -51,6 +51,7 @@ public class Backend {
             new Orders(),
             new Deposits(),
             new Merchants(),
+            new Customers(),
     };
 
     public final Store store;
