@@ -11,6 +11,8 @@ import butterknife.ButterKnife;
 import com.afollestad.materialdialogs.MaterialDialog;
 import com.squareup.otto.Subscribe;
 
+import java.util.ArrayList;
+
 import evtabex.luqin.com.duojin.R;
 import evtabex.luqin.com.duojin.bean.PersonalInfoBean;
 import evtabex.luqin.com.duojin.global.DuojinApplication;
@@ -151,6 +153,8 @@ public class EarnestMoneyActivity extends BaseActivity {
                     intent.putExtra("bankName", extend_info.getBank_name());
                     intent.putExtra("bankCard", extend_info.getBank_card());
                     intent.putExtra("withdrawCan", personalInfoBean.getResult().getDeposit_amount());
+                    // WithdrawActivity reads this list on open; a deposit withdrawal has no income records.
+                    intent.putStringArrayListExtra("tranid_list", new ArrayList<String>());
                     startActivity(intent);
                 }
                 break;

@@ -77,7 +77,7 @@ class PeerFragment : BaseFragment() {
                     intent.putExtra("uuid", totalList[position].uuid)
                     activity?.startActivity(intent)
                 }
-                R.id.llMerchant -> {
+                R.id.imgPro -> {
                     val intent = Intent(activity, PeerShopActivity::class.java)
                     intent.putExtra("uuid", totalList[position].publish_member_info.uuid)   //请求接口的uuid
                     intent.putExtra("icon", totalList[position].publish_member_info.head_img)   //店铺图标
@@ -156,7 +156,7 @@ class PeerFragment : BaseFragment() {
         requestList()
     }
     private fun requestList(){
-        DuojinApplication.model.getData(URLConstant.BaseURL() + DjUrl.findCircleList, findCircleList, object : IModel.ICallback {
+        DuojinApplication.getModel().getData(URLConstant.BaseURL() + DjUrl.findCircleList, findCircleList, object : IModel.ICallback {
             override fun onResult(json: String) {
                 // One callback serves both pull-to-refresh and load-more, so both indicators are
                 // stopped whichever one started the request.
