@@ -56,6 +56,9 @@ public class Backend {
             new Clerks(),
             new Certification(),
             new Exhibition(),
+            new Deposits(),
+            new Merchants(),
+            new Customers(),
     };
 
     public final Store store;
