@@ -65,8 +65,9 @@ public class Launch {
         return activity;
     }
 
+    /** Prints the texts of the views on screen (pages a pager keeps off screen are left out). */
     private static void print(View v, StringBuilder out) {
-        if (v.getVisibility() != View.VISIBLE) {
+        if (v.getVisibility() != View.VISIBLE || !v.getGlobalVisibleRect(new android.graphics.Rect())) {
             return;
         }
         if (v instanceof TextView && ((TextView) v).getText().length() > 0) {

@@ -30,7 +30,7 @@ public class BoothTest extends FairTest {
 
     private ExhibitionShopEditActivity openEditor() {
         enterFair("13800000001");
-        ExhibitionMineActivity mine = start(ExhibitionMineActivity.class);
+        ExhibitionMineActivity mine = open(ExhibitionMineActivity.class, null);
         waitForRequests(DjUrl.getHomeExhibitionMember, 1);
         waitForRequests(DjUrl.getExhibitionEnd, 1);
         assertEquals("e1001", backend.last(DjUrl.getHomeExhibitionMember).str("exhibition_uuid"));
@@ -60,7 +60,7 @@ public class BoothTest extends FairTest {
         java.nio.file.Files.copy(new File("src/main/res/drawable-xhdpi/tianjia.png").toPath(), new File(folder, "booth.png").toPath());
         rows(photos).get(1).performClick();
         ShadowActivity.IntentForResult pick = shadowOf(edit).getNextStartedActivityForResult();
-        MatisseActivity picker = start(MatisseActivity.class, pick.intent);
+        MatisseActivity picker = open(MatisseActivity.class, pick.intent);
         View root = picker.getWindow().getDecorView();
         GridView grid = find(root, GridView.class, null);
         grid.performItemClick(grid.getAdapter().getView(0, null, grid), 0, 0);
@@ -82,7 +82,7 @@ public class BoothTest extends FairTest {
         assertEquals("上传成功", lastToast());
         assertTrue(edit.isFinishing());
 
-        ExhibitionMineActivity again = start(ExhibitionMineActivity.class);
+        ExhibitionMineActivity again = open(ExhibitionMineActivity.class, null);
         waitForRequests(DjUrl.getHomeExhibitionMember, 2);
         assertTrue(texts(again).contains("金品工作室 冬季特卖"));
     }

@@ -27,7 +27,7 @@ public class FairOrdersTest extends FairTest {
 
     private void openOrders() {
         enterFair("13800000001");
-        orders = start(ExhibitionOrderActivity.class);
+        orders = open(ExhibitionOrderActivity.class, null);
         waitForRequests(DjUrl.orderList, 1);
         list = orders.findViewById(R.id.rvList);
     }

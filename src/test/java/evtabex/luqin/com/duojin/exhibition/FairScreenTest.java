@@ -31,7 +31,7 @@ public class FairScreenTest extends FairTest {
         enterFair("13800000001");
         StandIn.addUser("m1003", "", "名包汇");
         StandIn.loginAs("m1001");
-        fair = start(ExhibitionActivity.class);
+        fair = open(ExhibitionActivity.class, null);
         web = webView(fair.findViewById(R.id.ff));
     }
 

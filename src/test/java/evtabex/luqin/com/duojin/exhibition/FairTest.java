@@ -1,14 +1,11 @@
 package evtabex.luqin.com.duojin.exhibition;
 
-import android.app.Activity;
-import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 
 import com.afollestad.materialdialogs.DialogAction;
 import com.afollestad.materialdialogs.MaterialDialog;
 
-import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.util.ArrayList;
@@ -18,7 +15,6 @@ import cn.jpush.im.android.api.StandIn;
 import evtabex.luqin.com.duojin.AppTest;
 import evtabex.luqin.com.duojin.utils.SpUtils;
 
-import static org.robolectric.Shadows.shadowOf;
 
 /** Helpers for the fair's screens: a stored session in the fair the studio found (e1001). */
 public abstract class FairTest extends AppTest {
@@ -30,23 +26,6 @@ public abstract class FairTest extends AppTest {
         SpUtils.INSTANCE.putString("nickname", info.get("nick_name").getAsString());
         SpUtils.INSTANCE.putString("exhibition_member_uuid", "e1001");
         SpUtils.INSTANCE.putString("exhibition_name", "2026 冬季名品展");
-    }
-
-    protected static <T extends Activity> T start(Class<T> type) {
-        return Robolectric.buildActivity(type, null).setup().get();
-    }
-
-    protected static <T extends Activity> T start(Class<T> type, Intent intent) {
-        return Robolectric.buildActivity(type, intent).setup().get();
-    }
-
-    /** Starts the next screen the app asked for (of the given class), as the system would. */
-    protected static <T extends Activity> T next(Activity from, Class<T> type) {
-        Intent intent = shadowOf(from).getNextStartedActivity();
-        if (intent == null || !intent.getComponent().getClassName().equals(type.getName())) {
-            throw new AssertionError("started " + (intent == null ? "nothing" : intent.getComponent().getClassName()));
-        }
-        return start(type, intent);
     }
 
     /** The list's rows, laid out. */

@@ -28,7 +28,7 @@ public class GoodsTest extends FairTest {
 
     private ExhibitionGoodsActivity goods() {
         enterFair("13800000001");
-        ExhibitionGoodsActivity goods = start(ExhibitionGoodsActivity.class);
+        ExhibitionGoodsActivity goods = open(ExhibitionGoodsActivity.class, null);
         waitForRequests(DjUrl.findExhibitionProduct, 1);
         return goods;
     }
@@ -87,7 +87,7 @@ public class GoodsTest extends FairTest {
     @Test
     public void collectedGoodsOnSaleAreListedAndOneIsDroppedFromTheCollection() {
         enterFair("13800000001");
-        ExhibitionCollectionActivity collect = start(ExhibitionCollectionActivity.class);
+        ExhibitionCollectionActivity collect = open(ExhibitionCollectionActivity.class, null);
         waitForRequests(DjUrl.collectionGoodsList, 1);
         RecyclerView list = collect.findViewById(R.id.rvList);
         assertTrue(rowTexts(list).containsAll(java.util.Arrays.asList("路易威登 Speedy 25", "香奈儿 2.55 经典款")));

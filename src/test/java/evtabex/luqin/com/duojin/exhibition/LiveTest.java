@@ -30,7 +30,7 @@ public class LiveTest extends FairTest {
     private void openLive() {
         enterFair("13800000001");
         StandIn.addUser("m1003", "", "名包汇");
-        live = start(ExhibitionLiveActivity.class);
+        live = open(ExhibitionLiveActivity.class, null);
         waitForRequests(DjUrl.liveChatInfo, 1);
         messages = live.findViewById(R.id.rvList);
         waitFor(() -> rowTexts(messages).contains("欢迎金品工作室进入直播间！"));

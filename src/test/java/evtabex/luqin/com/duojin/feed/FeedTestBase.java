@@ -5,9 +5,7 @@ import android.content.Intent;
 import android.graphics.Bitmap;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.AbsListView;
-import android.widget.TextView;
 
 import com.zhihu.matisse.ui.MatisseActivity;
 
@@ -33,21 +31,12 @@ abstract class FeedTestBase extends AppTest {
         SpUtils.INSTANCE.putString("nickname", info.get("nick_name").getAsString());
     }
 
-    protected static <T extends Activity> T start(Class<T> type, String... extras) {
+    protected <T extends Activity> T start(Class<T> type, String... extras) {
         Intent intent = new Intent();
         for (int i = 0; i < extras.length; i += 2) {
             intent.putExtra(extras[i], extras[i + 1]);
         }
-        return Robolectric.buildActivity(type, intent).setup().get();
-    }
-
-    /** Starts the activity the host last started, as the system would. */
-    protected static <T extends Activity> T next(Activity host, Class<T> type) {
-        Intent intent = shadowOf(host).getNextStartedActivity();
-        if (!type.getName().equals(intent.getComponent().getClassName())) {
-            throw new AssertionError("started " + intent.getComponent().getClassName());
-        }
-        return Robolectric.buildActivity(type, intent).setup().get();
+        return open(type, intent);
     }
 
     /** Lays a list out so its rows exist. */
@@ -56,26 +45,6 @@ abstract class FeedTestBase extends AppTest {
                 View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
         list.layout(0, 0, 1080, 1920);
         return list;
-    }
-
-    /** The first shown view under root whose text or content description is the given one. */
-    protected static View find(View root, String label) {
-        if (root.getVisibility() != View.VISIBLE) {
-            return null;
-        }
-        CharSequence text = root instanceof TextView ? ((TextView) root).getText() : null;
-        if (label.equals(String.valueOf(root.getContentDescription())) || (text != null && label.equals(text.toString()))) {
-            return root;
-        }
-        if (root instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
-                View found = find(((ViewGroup) root).getChildAt(i), label);
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
     }
 
     /** Picks a new photo in the picker the host opened and hands the choice back to the host. */

@@ -8,7 +8,6 @@ import android.support.v4.app.FragmentActivity;
 import android.view.View;
 import android.widget.ListView;
 
-import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowActivity;
 
 import java.util.ArrayList;
@@ -21,19 +20,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 /** Helpers for the order and refund screens. */
 public abstract class OrderScreensTest extends AppTest {
-    protected static <T extends Activity> T start(Class<T> type, Intent intent) {
-        return Robolectric.buildActivity(type, intent).setup().get();
-    }
-
-    /** Starts the next screen the app asked for (of the given class), as the system would. */
-    protected static <T extends Activity> T next(Activity from, Class<T> type) {
-        Intent intent = shadowOf(from).getNextStartedActivity();
-        if (!intent.getComponent().getClassName().equals(type.getName())) {
-            throw new AssertionError("started " + intent.getComponent().getClassName());
-        }
-        return start(type, intent);
-    }
-
     /** Taps a view; the binders' debouncing listeners take one tap a main-looper turn. */
     protected static void click(View v) {
         shadowOf(Looper.getMainLooper()).idle();

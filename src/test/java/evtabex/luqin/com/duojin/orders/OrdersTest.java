@@ -43,7 +43,7 @@ public class OrdersTest extends OrderScreensTest {
     @Before
     public void openOrders() {
         loginAs("13800000001");
-        orders = start(OrderManagerActivity.class, null);
+        orders = open(OrderManagerActivity.class, null);
         waitFor(() -> tab(orders, OrderToBePaidFragment.class).getAdapter() != null
                 && tab(orders, OrderAuthFragment.class).getAdapter() != null
                 && tab(orders, OrderToBeShippedFragment.class).getAdapter() != null
@@ -150,7 +150,7 @@ public class OrdersTest extends OrderScreensTest {
         assertEquals("SF7654321", sent.str("delivery_num"));
         assertEquals("发货成功", lastToast());
 
-        OrderManagerActivity again = start(OrderManagerActivity.class, null);
+        OrderManagerActivity again = open(OrderManagerActivity.class, null);
         waitFor(() -> rowTexts(tab(again, OrderShippedFragment.class)).contains("香奈儿 CF 小号 黑金"));
     }
 
@@ -185,7 +185,7 @@ public class OrdersTest extends OrderScreensTest {
 
         click(add.findViewById(R.id.rl_selectpro));
         Intent pick = forResult(add, SelectProActivity.class);
-        SelectProActivity select = start(SelectProActivity.class, pick);
+        SelectProActivity select = open(SelectProActivity.class, pick);
         ListView products = select.findViewById(R.id.lv_list);
         waitFor(() -> products.getAdapter() != null);
         int bag = rowIndex(products, "香奈儿 CF 小号 黑金");

@@ -26,7 +26,7 @@ public class RefundsTest extends OrderScreensTest {
     @Before
     public void openTheWaitingRefund() {
         loginAs("13800000001");
-        refunds = start(RefundManagerActivity.class, null);
+        refunds = open(RefundManagerActivity.class, null);
         list = refunds.findViewById(R.id.lv_list);
         waitFor(() -> list.getAdapter() != null);
         assertTrue(rowTexts(list).containsAll(java.util.Arrays.asList("等待确认", "（仅退款）", "退款金额: ¥9800", "路易威登")));

@@ -1,5 +1,6 @@
 package evtabex.luqin.com.duojin.profile;
 
+import evtabex.luqin.com.duojin.AppTest;
 import android.content.Intent;
 import android.widget.EditText;
 import android.widget.TextView;
@@ -21,7 +22,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /** J32: the balance and a recharge through Alipay. */
-public class BalanceTest extends ScreenTest {
+public class BalanceTest extends AppTest {
 
     private static String text(android.app.Activity a, int id) {
         return ((TextView) a.findViewById(id)).getText().toString();

@@ -1,6 +1,6 @@
 package evtabex.luqin.com.duojin.profile;
 
-import android.content.Intent;
+import evtabex.luqin.com.duojin.AppTest;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.AdapterView;
@@ -23,7 +23,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /** J31: feedback with text and a photo. */
-public class FeedBackTest extends ScreenTest {
+public class FeedBackTest extends AppTest {
 
     static void tapItem(AdapterView<?> list, int position) {
         list.performItemClick(list.getAdapter().getView(position, null, list), position, 0);

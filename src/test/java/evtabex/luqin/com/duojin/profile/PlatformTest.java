@@ -1,5 +1,6 @@
 package evtabex.luqin.com.duojin.profile;
 
+import evtabex.luqin.com.duojin.AppTest;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.ListView;
@@ -21,7 +22,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /** J33: binding, switching and unbinding platform accounts. */
-public class PlatformTest extends ScreenTest {
+public class PlatformTest extends AppTest {
     private PlatfromActivity list;
 
     private static View row(ListView lv, int position) {

@@ -1,5 +1,6 @@
 package evtabex.luqin.com.duojin.profile;
 
+import evtabex.luqin.com.duojin.AppTest;
 import android.app.Activity;
 import android.content.Intent;
 import android.widget.EditText;
@@ -32,7 +33,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /** J31: profile edits (shop name, a clerk's password, the bound phone). */
-public class ProfileTest extends ScreenTest {
+public class ProfileTest extends AppTest {
 
     static void type(Activity a, int id, String text) {
         ((EditText) a.findViewById(id)).setText(text);

@@ -11,49 +11,19 @@ import android.widget.TextView;
 import com.afollestad.materialdialogs.DialogAction;
 import com.afollestad.materialdialogs.MaterialDialog;
 
-import org.junit.After;
-import org.robolectric.Robolectric;
-import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
-import java.util.ArrayList;
-import java.util.List;
 
 import evtabex.luqin.com.duojin.AppTest;
 
-import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
 
 /** Steps shared by the revenue, employee and certification tests. */
 public abstract class AreaTest extends AppTest {
-    private final List<ActivityController<?>> opened = new ArrayList<>();
-
-    @After
-    public void destroyScreens() {
-        opened.forEach(ActivityController::destroy);
-    }
-
+    @Override
     protected <T extends Activity> T open(Class<T> type, Intent intent) {
-        ActivityController<T> c = Robolectric.buildActivity(type, intent).setup();
-        opened.add(c);
+        T shown = super.open(type, intent);
         settle();
-        return c.get();
-    }
-
-    /** Opens the screen the activity started last, checking its class. */
-    protected <T extends Activity> T next(Activity from, Class<T> type) {
-        Intent intent = shadowOf(from).getNextStartedActivity();
-        assertNotNull("nothing started", intent);
-        assertEquals(type.getName(), intent.getComponent().getClassName());
-        T shown = open(type, intent);
-        // As on a device, a screen that finished itself goes once the next one is up.
-        for (ActivityController<?> c : new ArrayList<>(opened)) {
-            if (c.get().isFinishing()) {
-                c.pause().stop().destroy();
-                opened.remove(c);
-            }
-        }
         return shown;
     }
 

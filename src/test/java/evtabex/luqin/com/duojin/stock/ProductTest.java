@@ -37,8 +37,8 @@ import static org.robolectric.Shadows.shadowOf;
 public class ProductTest extends StockAppTest {
 
     private AddProActivity form() {
-        return open(new Intent(RuntimeEnvironment.getApplication(), AddProActivity.class).putExtra("type", "publish"),
-                AddProActivity.class);
+        return open(AddProActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), AddProActivity.class).putExtra("type", "publish"));
     }
 
     /** Taps the add tile; the gallery (a device) answers with a photo, which the form uploads and shows. */
@@ -63,7 +63,7 @@ public class ProductTest extends StockAppTest {
         addPhoto(form);
         ((GridView) form.findViewById(R.id.gv_photo)).performItemClick(null, 0, 0);
         Intent shown = shadowOf(form).getNextStartedActivity();
-        assertTrue(open(shown, GoodsImageActivity.class).getIntent().getStringExtra("url").contains("/files/"));
+        assertTrue(open(GoodsImageActivity.class, shown).getIntent().getStringExtra("url").contains("/files/"));
 
         click(form.findViewById(R.id.rl_class));
         Activity classes = next(form, SelectClassActivity.class);
@@ -129,7 +129,7 @@ public class ProductTest extends StockAppTest {
     @Test
     public void aStockRowOpensTheFilledFormAndSavingEditsThatProduct() {
         ((ListView) stock.findViewById(R.id.lv_list)).performItemClick(null, 0, 0);
-        AddProActivity form = open(shadowOf(stock).getNextStartedActivity(), AddProActivity.class);
+        AddProActivity form = open(AddProActivity.class, shadowOf(stock).getNextStartedActivity());
         assertEquals("卡地亚 LOVE 手镯", ((EditText) form.findViewById(R.id.et_name)).getText().toString());
         waitFor(() -> ((GridView) form.findViewById(R.id.gv_photo)).getAdapter().getCount() == 2);
         ((EditText) form.findViewById(R.id.et_stock)).setText("5");

@@ -7,10 +7,7 @@ import android.view.View;
 import android.widget.AdapterView;
 import android.widget.ListView;
 
-import org.junit.After;
 import org.junit.Before;
-import org.robolectric.Robolectric;
-import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
 
 import java.util.ArrayList;
@@ -27,35 +24,21 @@ import static org.robolectric.Shadows.shadowOf;
 /** Base of the stock tests: the merchant m1001 on the stock list, and helpers for the screens it opens. */
 public abstract class StockAppTest extends AppTest {
     /** Screens opened by a test; destroyed after it, so none stays on the app's bus. */
-    protected final List<ActivityController<? extends Activity>> opened = new ArrayList<>();
     protected StockManagerActivity stock;
 
     @Before
     public void openStock() {
         loginAs("13800000001");
-        stock = open(new Intent(), StockManagerActivity.class);
+        stock = open(StockManagerActivity.class, new Intent());
         waitForRequests(DjUrl.findBySeller, 1);
     }
 
-    @After
-    public void closeScreens() {
-        shadowOf(Looper.getMainLooper()).idle();
-        for (ActivityController<? extends Activity> c : opened) {
-            c.pause().stop().destroy();
-        }
-    }
-
-    protected <T extends Activity> T open(Intent intent, Class<T> type) {
-        ActivityController<T> c = Robolectric.buildActivity(type, intent).setup();
-        opened.add(c);
-        return c.get();
-    }
-
     /** Opens the screen the activity started for a result. */
+    @Override
     protected <T extends Activity> T next(Activity from, Class<T> type) {
         ShadowActivity.IntentForResult started = shadowOf(from).peekNextStartedActivityForResult();
         assertEquals(type.getName(), started.intent.getComponent().getClassName());
-        return open(started.intent, type);
+        return open(type, started.intent);
     }
 
     /**

@@ -56,7 +56,7 @@ public class StockTest extends StockAppTest {
     @Test
     public void aFilterChosenInTheSearchScreenNarrowsTheList() {
         stock.findViewById(R.id.iv_message).performClick();
-        Activity search = open(shadowOf(stock).getNextStartedActivity(), CommoditySearchActivity.class);
+        Activity search = open(CommoditySearchActivity.class, shadowOf(stock).getNextStartedActivity());
 
         search.findViewById(R.id.rl_2).performClick();
         Activity brand = next(search, SelectBrandActivity.class);

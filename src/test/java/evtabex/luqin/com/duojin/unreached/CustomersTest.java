@@ -11,14 +11,14 @@ import evtabex.luqin.com.duojin.R;
 import evtabex.luqin.com.duojin.activity.VipDetailActivity;
 import evtabex.luqin.com.duojin.activity.VipManagerActivity;
 import evtabex.luqin.com.duojin.http.DjUrl;
-import evtabex.luqin.com.duojin.profile.ScreenTest;
+import evtabex.luqin.com.duojin.AppTest;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /** R4: the seller's customers, from its orders, and one customer's orders. */
-public class CustomersTest extends ScreenTest {
+public class CustomersTest extends AppTest {
 
     private static View row(ListView lv, int i) {
         return lv.getAdapter().getView(i, null, lv);

@@ -21,7 +21,7 @@ import evtabex.luqin.com.duojin.activity.InstalmentRightsActivity;
 import evtabex.luqin.com.duojin.activity.OrderDetailsActivity;
 import evtabex.luqin.com.duojin.activity.WithdrawActivity;
 import evtabex.luqin.com.duojin.http.DjUrl;
-import evtabex.luqin.com.duojin.profile.ScreenTest;
+import evtabex.luqin.com.duojin.AppTest;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -30,7 +30,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /** R2: the instalment deposit: its records, a recharge through the Alipay stand-in (unpaid), a withdrawal. */
-public class EarnestMoneyTest extends ScreenTest {
+public class EarnestMoneyTest extends AppTest {
 
     private static String text(android.app.Activity a, int id) {
         return ((TextView) a.findViewById(id)).getText().toString();

@@ -14,14 +14,14 @@ import evtabex.luqin.com.duojin.dynamic.view.MerchantCityActivity;
 import evtabex.luqin.com.duojin.dynamic.view.MerchantMoreActivity;
 import evtabex.luqin.com.duojin.http.DjUrl;
 import evtabex.luqin.com.duojin.peer.view.PeerShopActivity;
-import evtabex.luqin.com.duojin.profile.ScreenTest;
+import evtabex.luqin.com.duojin.AppTest;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /** R6: all merchants by province, and the merchants of one province. */
-public class MerchantsTest extends ScreenTest {
+public class MerchantsTest extends AppTest {
 
     private static RecyclerView laidOut(View root, int id) {
         RecyclerView rv = root.findViewById(id);

@@ -47,7 +47,7 @@ import evtabex.luqin.com.duojin.peer.view.PeerFragment;
 import evtabex.luqin.com.duojin.personal.view.MerchantRightsActivity;
 import evtabex.luqin.com.duojin.platfrom.view.NewAddAddressActivity;
 import evtabex.luqin.com.duojin.platfrom.view.SelectAddressActivity;
-import evtabex.luqin.com.duojin.profile.ScreenTest;
+import evtabex.luqin.com.duojin.AppTest;
 import evtabex.luqin.com.duojin.recharge.view.RechargeActivity;
 
 import static org.junit.Assert.assertEquals;
@@ -55,7 +55,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 /** Screens nothing in the app opens: each opens when started by an intent, with a stored session. */
-public class OpenByIntentTest extends ScreenTest {
+public class OpenByIntentTest extends AppTest {
 
     private void opens(Class<? extends Activity> type, Intent intent, String title) {
         Activity a = open(type, intent);

@@ -15,13 +15,13 @@ import evtabex.luqin.com.duojin.activity.RegisterActivity;
 import evtabex.luqin.com.duojin.fragment.PhoneAuthFragment;
 import evtabex.luqin.com.duojin.fragment.SetPassWordFragment;
 import evtabex.luqin.com.duojin.http.DjUrl;
-import evtabex.luqin.com.duojin.profile.ScreenTest;
+import evtabex.luqin.com.duojin.AppTest;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 /** R1: register in three steps: phone and SMS code, password, done. */
-public class RegisterTest extends ScreenTest {
+public class RegisterTest extends AppTest {
     private static final String PHONE = "13900000009";
 
     private static View page(RegisterActivity a, Class<? extends Fragment> type) {

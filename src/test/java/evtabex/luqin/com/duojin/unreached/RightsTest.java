@@ -9,7 +9,7 @@ import org.junit.Test;
 import evtabex.luqin.com.duojin.R;
 import evtabex.luqin.com.duojin.http.DjUrl;
 import evtabex.luqin.com.duojin.personal.view.MerchantRightsActivity;
-import evtabex.luqin.com.duojin.profile.ScreenTest;
+import evtabex.luqin.com.duojin.AppTest;
 import evtabex.luqin.com.duojin.recharge.view.RechargeActivity;
 
 import static org.junit.Assert.assertEquals;
@@ -18,7 +18,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /** R3: merchant rights and the annual fee, paid through the Alipay stand-in (unpaid). */
-public class RightsTest extends ScreenTest {
+public class RightsTest extends AppTest {
 
     private static String text(android.app.Activity a, int id) {
         return ((TextView) a.findViewById(id)).getText().toString();

@@ -67,7 +67,7 @@ class StudioFragment : BaseDjFragment() {
      * pull-to-refresh spinner, so banner and exhibition replies may arrive before or after it.
      */
     override fun lazyLoad() {
-        DuojinApplication.model.getData(URLConstant.BaseURL() + DjUrl.getIndex, PersonalInfo(useruuid), object : IModel.ICallback {
+        DuojinApplication.getModel().getData(URLConstant.BaseURL() + DjUrl.getIndex, PersonalInfo(useruuid), object : IModel.ICallback {
             override fun onError() {
             }
 
@@ -77,7 +77,7 @@ class StudioFragment : BaseDjFragment() {
 
         })
 
-        DuojinApplication.model.getData(URLConstant.BaseURL() + DjUrl.getExhibitionInfo, PersonalInfo(useruuid), object : IModel.ICallback {
+        DuojinApplication.getModel().getData(URLConstant.BaseURL() + DjUrl.getExhibitionInfo, PersonalInfo(useruuid), object : IModel.ICallback {
             override fun onResult(response: String) {
                 var getExhibitionInfoBean = JsonUtil.parseJsonToBean(response, GetExhibitionInfoBean::class.java)
                 var message = getExhibitionInfoBean.message
@@ -102,7 +102,7 @@ class StudioFragment : BaseDjFragment() {
             }
         })
 
-        DuojinApplication.model.getData(URLConstant.BaseURL() + DjUrl.getPersonalInfo, PersonalInfo(useruuid), object : IModel.ICallback {
+        DuojinApplication.getModel().getData(URLConstant.BaseURL() + DjUrl.getPersonalInfo, PersonalInfo(useruuid), object : IModel.ICallback {
             override fun onError() {
             }
 
