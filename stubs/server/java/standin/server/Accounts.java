@@ -57,8 +57,7 @@ class Accounts implements Backend.Module {
             account.addProperty("password", req.str("pwd"));
             return session(store, account);
         });
-        // A clerk's token answers with the shop the clerk works for.
-        b.on(DjUrl.getPersonalInfo, req -> personalInfo(store.find("accounts", "uuid", Profile.shopOf(req.member()))));
+        b.on(DjUrl.getPersonalInfo, req -> personalInfo(req.member()));
         b.on(DjUrl.clerkLogin, req -> {
             String name = req.str("login_name");
             JsonObject clerk = store.find("clerks", "login_name", name);

@@ -22,14 +22,13 @@ class Feed implements Backend.Module {
     @Override
     public void register(Backend b) {
         Store s = b.store;
+        // Reading the feed needs no session; writing to it does.
         b.on(DjUrl.dynamicCategoryList, req -> {
-            req.member();
             JsonObject result = new JsonObject();
             result.add("category_list", s.list("dynamic_categories").deepCopy());
             return result;
         });
         b.on(DjUrl.dynamicList, req -> {
-            req.member();
             String viewer = req.str("member_uuid");
             String publisher = req.str("publish_member_uuid");
             String category = req.str("category_uuid");
@@ -71,7 +70,6 @@ class Feed implements Backend.Module {
             return result;
         });
         b.on(DjUrl.dynamicGet, req -> {
-            req.member();
             JsonObject d = dynamic(s, req.str("dynamic_uuid"));
             JsonObject info = row(s, d, req.str("member_uuid"));
             info.add("create_date", d.get("create_date"));
@@ -147,8 +145,8 @@ class Feed implements Backend.Module {
             d.getAsJsonArray("comment_list").add(c);
             return flag(c.get("uuid").getAsString());
         });
+        // The banners are public: no session needed.
         b.on(DjUrl.getIndex, req -> {
-            req.member();
             JsonObject result = new JsonObject();
             result.add("viwepagerList", s.obj("banners").get("viwepagerList").deepCopy());
             return result;

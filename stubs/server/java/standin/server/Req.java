@@ -54,7 +54,7 @@ public class Req {
         return e == null || e.isJsonNull() ? "" : e.isJsonPrimitive() ? e.getAsString() : e.toString();
     }
 
-    /** The account whose token the request carries, or null. */
+    /** The account whose token the request carries (a clerk's shop for a clerk), or null. */
     public JsonObject account() {
         return backend.store.accountByToken(header("token"));
     }

@@ -82,13 +82,17 @@ public class Store {
         return prefix + ids.incrementAndGet();
     }
 
-    /** The member or clerk account whose live session token this is, or null. */
+    /**
+     * The member account whose live session token this is, or null. A clerk's session acts for
+     * the clerk's shop, so it gives the shop's account (the clerk goes in the clerk-uuid header).
+     */
     public synchronized JsonObject accountByToken(String token) {
         if (token == null || token.isEmpty()) {
             return null;
         }
         JsonObject a = find("accounts", "token", token);
-        return a != null ? a : data.containsKey("clerks") ? find("clerks", "token", token) : null;
+        JsonObject clerk = a == null ? find("clerks", "token", token) : null;
+        return clerk != null ? find("accounts", "uuid", clerk.get("member_uuid").getAsString()) : a;
     }
 
     /** Makes a fresh six-digit code for the phone and logs it: the SMS. */

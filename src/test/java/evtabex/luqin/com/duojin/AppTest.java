@@ -12,6 +12,8 @@ import com.google.gson.JsonObject;
 import butterknife.internal.DebouncingOnClickListener;
 import com.zhy.http.okhttp.OkHttpUtils;
 
+import cn.jpush.im.android.api.StandIn;
+
 import org.junit.After;
 import org.junit.Before;
 import org.junit.runner.RunWith;
@@ -54,6 +56,8 @@ public abstract class AppTest {
         Field enabled = DebouncingOnClickListener.class.getDeclaredField("enabled");
         enabled.setAccessible(true);
         enabled.setBoolean(null, true);
+        // and a fresh IM, with no user signed in and no receivers left from an earlier test.
+        StandIn.reset();
         backend = new Backend().start();
         OkHttpUtils.initClient(backend.client());
     }

@@ -69,11 +69,14 @@ class MainCommodityFragment : BaseDjFragment() {
     }
 
 
-    override fun lazyLoad() {
-        // Registered here and unregistered in onDestroy, so FindCircleList beans posted on the bus
-        // reach content().
+    // Registered here and unregistered in onDestroy, so FindCircleList beans posted on the bus
+    // reach content(), and a page never shown is not unregistered without being registered.
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
         AppBus.getInstance().register(this)
+    }
 
+    override fun lazyLoad() {
         requireView().findViewById<RecyclerView>(R.id.rvList).layoutManager = linearLayoutManager
         requireView().findViewById<RecyclerView>(R.id.rvList).addItemDecoration(ItemDecorationUtil.setItemDecoration(10))
 
