@@ -3,7 +3,6 @@ package evtabex.luqin.com.duojin.feed;
 import android.app.Activity;
 import android.content.Intent;
 import android.graphics.Bitmap;
-import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.AbsListView;
 
@@ -37,14 +36,6 @@ abstract class FeedTestBase extends AppTest {
             intent.putExtra(extras[i], extras[i + 1]);
         }
         return open(type, intent);
-    }
-
-    /** Lays a list out so its rows exist. */
-    protected static RecyclerView laidOut(RecyclerView list) {
-        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
-        list.layout(0, 0, 1080, 1920);
-        return list;
     }
 
     /** Picks a new photo in the picker the host opened and hands the choice back to the host. */

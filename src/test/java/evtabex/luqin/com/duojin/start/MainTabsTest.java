@@ -1,0 +1,121 @@
+package evtabex.luqin.com.duojin.start;
+
+import android.app.Activity;
+import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentPagerAdapter;
+import android.support.v4.view.ViewPager;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import org.junit.Test;
+
+import evtabex.luqin.com.duojin.R;
+import evtabex.luqin.com.duojin.activity.EmployeeManagerActivity;
+import evtabex.luqin.com.duojin.activity.InstalmentActivity;
+import evtabex.luqin.com.duojin.activity.OrderManagerActivity;
+import evtabex.luqin.com.duojin.activity.RefundManagerActivity;
+import evtabex.luqin.com.duojin.activity.StatisticsActivity;
+import evtabex.luqin.com.duojin.activity.StockManagerActivity;
+import evtabex.luqin.com.duojin.exhibition.view.ExhibitionActivity;
+import evtabex.luqin.com.duojin.http.DjUrl;
+import evtabex.luqin.com.duojin.main.view.MainActivity;
+import evtabex.luqin.com.duojin.peer.view.PeerScreenActivity;
+import evtabex.luqin.com.duojin.revenue.view.RevenueManagerActivity;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/** J7, J11, J14 and J16 through the main screen's tabs, for the seeded merchant. */
+public class MainTabsTest extends MainScreenTest {
+
+    private MainActivity main() {
+        loginAs("13800000001");
+        return openMain();
+    }
+
+    /** The page of the feed tab's inner pager showing the title. */
+    private static Fragment feedPage(Fragment feedTab, String title) {
+        find(feedTab.getView().findViewById(R.id.tlTitle), title).performClick();
+        settle();
+        ViewPager inner = feedTab.getView().findViewById(R.id.vpView);
+        return ((FragmentPagerAdapter) inner.getAdapter()).getItem(inner.getCurrentItem());
+    }
+
+    @Test
+    public void theFeedListsThePostsAndALikeSendsZan() {
+        Fragment feed = feedPage(tab(main(), "同行圈"), "动态");
+        waitForRequests(DjUrl.dynamicList, 1);
+        RecyclerView list = laidOut(feed.getView().findViewById(R.id.rvDynamic));
+        View post = find(list, "新到一批路易威登 Speedy 25，95新，欢迎同行咨询");
+        assertNotNull(texts(list).toString(), post);
+        while (post.getParent() != list) {
+            post = (View) post.getParent();
+        }
+        String likes = ((TextView) post.findViewById(R.id.tv_zan)).getText().toString();
+        post.findViewById(R.id.iv_zan).performClick();
+        waitForRequests(DjUrl.zan, 1);
+        assertEquals("d1", backend.last(DjUrl.zan).str("dynamic_uuid"));
+        laidOut(list);
+        View liked = find(list, "新到一批路易威登 Speedy 25，95新，欢迎同行咨询");
+        while (liked.getParent() != list) {
+            liked = (View) liked.getParent();
+        }
+        assertEquals(Integer.parseInt(likes) + 1, Integer.parseInt(((TextView) liked.findViewById(R.id.tv_zan)).getText().toString()));
+    }
+
+    @Test
+    public void theGoodsTabListsPeerGoodsAndTheFilterNarrowsThem() {
+        MainActivity main = main();
+        Fragment goods = feedPage(tab(main, "同行圈"), "商品");
+        waitForRequests(DjUrl.findCircleList, 1);
+        RecyclerView list = laidOut(goods.getView().findViewById(R.id.rvList));
+        assertEquals(3, list.getAdapter().getItemCount());
+        assertTrue(texts(list).contains("名包汇"));
+
+        goods.getView().findViewById(R.id.ivScreen).performClick();
+        PeerScreenActivity screen = next(main, PeerScreenActivity.class);
+        ((EditText) screen.findViewById(R.id.et_key)).setText("香奈儿");
+        screen.findViewById(R.id.tv_submit).performClick();
+        waitForRequests(DjUrl.findCircleList, 2);
+        assertEquals("香奈儿", backend.last(DjUrl.findCircleList).str("keyword"));
+        assertEquals(1, laidOut(list).getAdapter().getItemCount());
+    }
+
+    @Test
+    public void theMessagesTabListsTheSystemMessages() {
+        Fragment messages = tab(main(), "消息");
+        find(messages.getView().findViewById(R.id.stlBar), "系统消息").performClick();
+        waitForRequests(DjUrl.message, 1);
+        ListView list = messages.getView().findViewById(R.id.lv_list);
+        shadowOf(list).populateItems();
+        assertEquals(3, list.getAdapter().getCount());
+        assertTrue(texts(list).contains("您的店铺认证已通过审核"));
+    }
+
+    @Test
+    public void theStudioShowsTheIncomeAndEachTileOpensItsScreen() {
+        MainActivity main = main();
+        View studio = tab(main, "工作室").getView();
+        waitForRequests(DjUrl.getIndex, 1);
+        waitForRequests(DjUrl.getPersonalInfo, 2);
+        assertEquals("560.00", ((TextView) studio.findViewById(R.id.tvSalesToday)).getText().toString());
+        assertEquals("12800.00", ((TextView) studio.findViewById(R.id.tvCumulativeAmount)).getText().toString());
+
+        Object[][] tiles = {
+                {R.id.ivExhibition, ExhibitionActivity.class}, {R.id.rlStock, StockManagerActivity.class},
+                {R.id.rlOrder, OrderManagerActivity.class}, {R.id.rlRefund, RefundManagerActivity.class},
+                {R.id.rlRevenue, RevenueManagerActivity.class}, {R.id.rlStatistics, StatisticsActivity.class},
+                {R.id.rlClerk, EmployeeManagerActivity.class}, {R.id.rlInstalments, InstalmentActivity.class},
+        };
+        for (Object[] tile : tiles) {
+            studio.findViewById((Integer) tile[0]).performClick();
+            assertEquals(((Class<?>) tile[1]).getName(),
+                    shadowOf((Activity) main).getNextStartedActivity().getComponent().getClassName());
+        }
+    }
+}
