@@ -17,6 +17,7 @@ import java.util.List;
 import java.util.Map;
 
 import evtabex.luqin.com.duojin.http.DjUrl;
+import static standin.server.Store.str;
 
 class Customers implements Backend.Module {
     @Override
@@ -135,8 +136,4 @@ class Customers implements Backend.Module {
         buyer.addProperty("amount", buyer.get("amount").getAsBigDecimal().add(new BigDecimal(str(order, "amount"))).toPlainString());
     }
 
-    private static String str(JsonObject o, String key) {
-        JsonElement e = o == null ? null : o.get(key);
-        return e == null || e.isJsonNull() ? "" : e.getAsString();
-    }
 }

@@ -21,6 +21,8 @@ import java.util.List;
 import java.util.Map;
 
 import evtabex.luqin.com.duojin.http.DjUrl;
+import static standin.server.Store.number;
+import static standin.server.Store.str;
 
 class Exhibition implements Backend.Module {
     /** The fair's share poster: a plain picture. */
@@ -88,7 +90,7 @@ class Exhibition implements Backend.Module {
                 row.add("product_info", product(s, ep));
                 found.add(row);
             }
-            return page(found, req, "exhProList");
+            return req.page(found, "exhProList");
         });
         b.on(DjUrl.modifyProductStatus, req -> {
             String member = req.member().get("uuid").getAsString();
@@ -153,7 +155,7 @@ class Exhibition implements Backend.Module {
                     found.add(row);
                 }
             }
-            JsonObject result = page(found, req, "exhProList");
+            JsonObject result = req.page(found, "exhProList");
             result.add("exhibitionCostInfo", cost);
             return result;
         });
@@ -181,7 +183,7 @@ class Exhibition implements Backend.Module {
                 row.add("product_info", info);
                 found.add(row);
             }
-            return page(found, req, "exhProList");
+            return req.page(found, "exhProList");
         });
         b.on(DjUrl.modifyCollect, req -> {
             String member = req.member().get("uuid").getAsString();
@@ -254,7 +256,7 @@ class Exhibition implements Backend.Module {
                     found.add(row);
                 }
             }
-            JsonObject result = page(found, req, "exhProList");
+            JsonObject result = req.page(found, "exhProList");
             result.getAsJsonObject("pageInfo").addProperty("totalReco", found.size());
             return result;
         });
@@ -385,7 +387,7 @@ class Exhibition implements Backend.Module {
             row.add("exhibition_product_info", info);
             found.add(row);
         }
-        JsonObject result = page(found, req, "proBargainList");
+        JsonObject result = req.page(found, "proBargainList");
         JsonObject num = new JsonObject();
         num.addProperty("canCancelNum", cancelsLeft(s, member));
         result.add("bargainNumInfo", num);
@@ -505,36 +507,6 @@ class Exhibition implements Backend.Module {
 
     private static JsonObject data(Store s) {
         return s.obj("exhibition");
-    }
-
-    /** One page ("rows" a page, "page" from 1) under listName, with pageInfo. */
-    private static JsonObject page(List<JsonObject> all, Req req, String listName) {
-        int rows = Math.max(1, intOr(req.str("rows"), 10));
-        int page = Math.max(1, intOr(req.str("page"), 1));
-        JsonArray list = new JsonArray();
-        for (int i = (page - 1) * rows; i < Math.min(all.size(), page * rows); i++) {
-            list.add(all.get(i));
-        }
-        JsonObject info = new JsonObject();
-        info.addProperty("currentPage", page);
-        info.addProperty("totalPage", Math.max(1, (all.size() + rows - 1) / rows));
-        JsonObject result = new JsonObject();
-        result.add(listName, list);
-        result.add("pageInfo", info);
-        return result;
-    }
-
-    private static String str(JsonObject o, String key) {
-        JsonElement e = o == null ? null : o.get(key);
-        return e == null || e.isJsonNull() ? "" : e.getAsString();
-    }
-
-    private static int intOr(String s, int fallback) {
-        try {
-            return Integer.parseInt(s.trim());
-        } catch (NumberFormatException e) {
-            return fallback;
-        }
     }
 
     private static String today() {

@@ -16,6 +16,7 @@ import java.util.List;
 import java.util.Locale;
 
 import evtabex.luqin.com.duojin.http.DjUrl;
+import static standin.server.Store.number;
 
 class Feed implements Backend.Module {
 
@@ -221,14 +222,6 @@ class Feed implements Backend.Module {
         int size = number(rows, 20);
         int from = (Math.max(number(page, 1), 1) - 1) * size;
         return from >= all.size() ? new ArrayList<>() : new ArrayList<>(all.subList(from, Math.min(all.size(), from + size)));
-    }
-
-    static int number(String text, int otherwise) {
-        try {
-            return Integer.parseInt(text);
-        } catch (NumberFormatException e) {
-            return otherwise;
-        }
     }
 
     static String now() {

@@ -24,7 +24,7 @@ class Messages implements Backend.Module {
                 }
             }
             found.sort((x, y) -> y.get("createDate").getAsString().compareTo(x.get("createDate").getAsString()));
-            int rows = Feed.number(req.str("rows"), 20);
+            int rows = Store.number(req.str("rows"), 20);
             JsonArray list = new JsonArray();
             for (JsonObject m : Feed.page(found, req.str("rows"), req.str("page"))) {
                 JsonObject row = new JsonObject();
@@ -33,7 +33,7 @@ class Messages implements Backend.Module {
                 list.add(row);
             }
             JsonObject pageInfo = new JsonObject();
-            pageInfo.addProperty("currentPage", Math.max(Feed.number(req.str("page"), 1), 1));
+            pageInfo.addProperty("currentPage", Math.max(Store.number(req.str("page"), 1), 1));
             pageInfo.addProperty("totalPage", (found.size() + rows - 1) / rows);
             JsonObject result = new JsonObject();
             result.add("messageList", list);

@@ -20,6 +20,7 @@ import java.util.Date;
 import java.util.List;
 
 import evtabex.luqin.com.duojin.http.DjUrl;
+import static standin.server.Store.str;
 
 class Orders implements Backend.Module {
 
@@ -111,7 +112,7 @@ class Orders implements Backend.Module {
                     mine.add(r);
                 }
             }
-            return page(mine, req, "reList");
+            return req.page(mine, "reList");
         });
         b.on(DjUrl.refundGetInfo, req -> {
             req.member();
@@ -148,7 +149,7 @@ class Orders implements Backend.Module {
             }
         }
         found.sort((x, y) -> str(y, "createDate").compareTo(str(x, "createDate")));
-        return page(found, req, "orderList");
+        return req.page(found, "orderList");
     }
 
     /** The seller's tabs: 0 待付款, 1 分期认证 (credit review), 2 待出库, 3 已出库 (shipped or done). */
@@ -160,23 +161,6 @@ class Orders implements Backend.Module {
             case "3": return orderStatus.equals("2") || orderStatus.equals("3");
             default: return false;
         }
-    }
-
-    /** One page ("rows" a page, "page" from 1) under listName, with pageInfo. */
-    private static JsonObject page(List<JsonObject> all, Req req, String listName) {
-        int rows = Math.max(1, intOr(req.str("rows"), 10));
-        int page = Math.max(1, intOr(req.str("page"), 1));
-        JsonArray list = new JsonArray();
-        for (int i = (page - 1) * rows; i < Math.min(all.size(), page * rows); i++) {
-            list.add(all.get(i));
-        }
-        JsonObject info = new JsonObject();
-        info.addProperty("currentPage", page);
-        info.addProperty("totalPage", Math.max(1, (all.size() + rows - 1) / rows));
-        JsonObject result = new JsonObject();
-        result.add(listName, list);
-        result.add("pageInfo", info);
-        return result;
     }
 
     /** An offline sale the seller records: done at once, listed under 已出库, the product's stock taken. */
@@ -245,7 +229,7 @@ class Orders implements Backend.Module {
             return Reply.fail("未找到分期订单");
         }
         JsonObject oi = o.getAsJsonObject("oiDto");
-        int num = intOr(str(oi, "stages"), 1);
+        int num = Store.number(str(oi, "stages"), 1);
         BigDecimal down = number(str(oi, "paydownAmount"));
         BigDecimal credit = number(str(o, "finallyAmount")).subtract(down);
         BigDecimal per = number(str(oi, "instalmentAmountPer"));
@@ -364,24 +348,11 @@ class Orders implements Backend.Module {
         return e == null || !e.isJsonObject() ? "" : str(e.getAsJsonObject(), "uuid");
     }
 
-    private static String str(JsonObject o, String key) {
-        JsonElement e = o == null ? null : o.get(key);
-        return e == null || e.isJsonNull() ? "" : e.getAsString();
-    }
-
     private static BigDecimal number(String s) {
         try {
             return new BigDecimal(s.trim());
         } catch (NumberFormatException e) {
             return null;
-        }
-    }
-
-    private static int intOr(String s, int fallback) {
-        try {
-            return Integer.parseInt(s.trim());
-        } catch (NumberFormatException e) {
-            return fallback;
         }
     }
 

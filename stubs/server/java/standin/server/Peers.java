@@ -48,8 +48,8 @@ class Peers implements Backend.Module {
             } else {
                 found.sort((x, y) -> y.get("update_date").getAsString().compareTo(x.get("update_date").getAsString()));
             }
-            int rows = Feed.number(req.str("rows"), 20);
-            int page = Math.max(Feed.number(req.str("page"), 1), 1);
+            int rows = Store.number(req.str("rows"), 20);
+            int page = Math.max(Store.number(req.str("page"), 1), 1);
             JsonArray list = new JsonArray();
             for (JsonObject p : Feed.page(found, req.str("rows"), req.str("page"))) {
                 list.add(p);
@@ -235,7 +235,7 @@ class Peers implements Backend.Module {
         JsonObject member = memberInfo(s, seller).deepCopy();
         member.addProperty("uuid", seller);
         // these beans read the member number as a number
-        member.addProperty("num", Feed.number(member.has("num") ? member.get("num").getAsString().replaceAll("\\D", "") : "", 0));
+        member.addProperty("num", Store.number(member.has("num") ? member.get("num").getAsString().replaceAll("\\D", "") : "", 0));
         pro.add("publish_member_info", member);
         pro.add("property_list", new JsonArray());
         int clicks = 0;

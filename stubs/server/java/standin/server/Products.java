@@ -19,6 +19,8 @@ import java.util.List;
 import java.util.Locale;
 
 import evtabex.luqin.com.duojin.http.DjUrl;
+import static standin.server.Store.number;
+import static standin.server.Store.str;
 
 class Products implements Backend.Module {
     /** A plain picture: a product's QR code (the stand-in draws no code) and the seeded photos. */
@@ -312,16 +314,4 @@ class Products implements Backend.Module {
         return "";
     }
 
-    private static String str(JsonObject o, String key) {
-        JsonElement e = o == null ? null : o.get(key);
-        return e == null || e.isJsonNull() ? "" : e.getAsString();
-    }
-
-    private static int number(String text, int otherwise) {
-        try {
-            return Integer.parseInt(text.trim());
-        } catch (NumberFormatException e) {
-            return otherwise;
-        }
-    }
 }

@@ -1,9 +1,12 @@
 /** Backend stand-in: one recorded request, with its JSON body and the account its token names. */
 package standin.server;
 
+import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
+
+import java.util.List;
 
 import okhttp3.mockwebserver.RecordedRequest;
 
@@ -52,6 +55,23 @@ public class Req {
     public String str(String name) {
         JsonElement e = json().get(name);
         return e == null || e.isJsonNull() ? "" : e.isJsonPrimitive() ? e.getAsString() : e.toString();
+    }
+
+    /** One page ("rows" a page, "page" from 1) of the list under listName, with pageInfo. */
+    public JsonObject page(List<JsonObject> all, String listName) {
+        int rows = Math.max(1, Store.number(str("rows"), 10));
+        int page = Math.max(1, Store.number(str("page"), 1));
+        JsonArray list = new JsonArray();
+        for (int i = (page - 1) * rows; i < Math.min(all.size(), page * rows); i++) {
+            list.add(all.get(i));
+        }
+        JsonObject info = new JsonObject();
+        info.addProperty("currentPage", page);
+        info.addProperty("totalPage", Math.max(1, (all.size() + rows - 1) / rows));
+        JsonObject result = new JsonObject();
+        result.add(listName, list);
+        result.add("pageInfo", info);
+        return result;
     }
 
     /** The account whose token the request carries (a clerk's shop for a clerk), or null. */

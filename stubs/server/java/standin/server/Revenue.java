@@ -22,6 +22,7 @@ import java.util.Locale;
 import java.util.function.Predicate;
 
 import evtabex.luqin.com.duojin.http.DjUrl;
+import static standin.server.Store.number;
 
 class Revenue implements Backend.Module {
     /** Orders placed before this date are the legacy revenue, withdrawn by hand. */
@@ -365,14 +366,6 @@ class Revenue implements Backend.Module {
         result.add(listKey, some);
         result.add(pageKey, info);
         return result;
-    }
-
-    private static int number(String s, int otherwise) {
-        try {
-            return Math.max(1, Integer.parseInt(s));
-        } catch (NumberFormatException e) {
-            return otherwise;
-        }
     }
 
     /** The shop (member account) the caller acts for: itself, or a clerk's owner. */

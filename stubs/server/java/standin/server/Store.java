@@ -77,6 +77,21 @@ public class Store {
         return null;
     }
 
+    /** A field as text ("" when the object or field is absent or null). */
+    public static String str(JsonObject o, String key) {
+        JsonElement e = o == null ? null : o.get(key);
+        return e == null || e.isJsonNull() ? "" : e.getAsString();
+    }
+
+    /** The whole number in the text, or otherwise. */
+    public static int number(String text, int otherwise) {
+        try {
+            return Integer.parseInt(text.trim());
+        } catch (NumberFormatException e) {
+            return otherwise;
+        }
+    }
+
     /** A fresh id with the given prefix. */
     public String newId(String prefix) {
         return prefix + ids.incrementAndGet();
