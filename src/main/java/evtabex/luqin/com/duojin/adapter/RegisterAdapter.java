@@ -2,7 +2,6 @@ package evtabex.luqin.com.duojin.adapter;
 
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentManager;
-import android.support.v4.app.FragmentPagerAdapter;
 
 import java.util.List;
 
@@ -10,22 +9,9 @@ import java.util.List;
  * RegisterActivity's pager: the register steps, one page each, in list order (phone auth, set
  * password, complete). The screen moves between them itself; the pager is never swiped.
  */
-public class RegisterAdapter extends FragmentPagerAdapter {
-
-    private final List<Fragment> fragments;
+public class RegisterAdapter extends TabPageIndicatorAdapter {
 
     public RegisterAdapter(FragmentManager fm, List<Fragment> fragments) {
-        super(fm);
-        this.fragments = fragments;
-    }
-
-    @Override
-    public Fragment getItem(int position) {
-        return fragments.get(position);
-    }
-
-    @Override
-    public int getCount() {
-        return fragments.size();
+        super(fm, fragments);
     }
 }
