@@ -74,7 +74,12 @@ class Accounts implements Backend.Module {
             result.add("clerkInfo", clerkInfo);
             return result;
         });
-        b.on(DjUrl.getVersion, req -> store.obj("system").deepCopy());
+        b.on(DjUrl.getVersion, req -> {
+            JsonObject result = new JsonObject();
+            result.add("version", store.obj("system").get("version"));
+            result.add("remark", store.obj("system").get("remark"));
+            return result;
+        });
     }
 
     /** Starts a new session: a fresh token replaces the account's old one. */
@@ -89,14 +94,16 @@ class Accounts implements Backend.Module {
         return result;
     }
 
+    /** A new uncertified member (system.json's new_member) for the phone. */
     private static JsonObject newAccount(Store store, String phone) {
-        JsonObject account = store.find("accounts", "mobile", "13800000002").deepCopy();
+        JsonObject account = store.obj("system").getAsJsonObject("new_member").deepCopy();
         String uuid = store.newId("m");
         account.addProperty("uuid", uuid);
         account.addProperty("mobile", phone);
         account.addProperty("password", "");
         JsonObject info = account.getAsJsonObject("member_info");
         info.addProperty("uuid", uuid);
+        info.addProperty("num", "DJ" + uuid.substring(1));
         info.addProperty("nick_name", phone);
         account.getAsJsonObject("extend_info").addProperty("mobile", phone);
         store.list("accounts").add(account);

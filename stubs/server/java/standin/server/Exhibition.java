@@ -21,8 +21,8 @@ import java.util.List;
 import java.util.Map;
 
 import evtabex.luqin.com.duojin.http.DjUrl;
-import static standin.server.Store.number;
 import static standin.server.Store.str;
+import static standin.server.Store.now;
 
 class Exhibition implements Backend.Module {
     /** The fair's share poster: a plain picture. */
@@ -511,9 +511,5 @@ class Exhibition implements Backend.Module {
 
     private static String today() {
         return new SimpleDateFormat("yyyy-MM-dd").format(new Date());
-    }
-
-    private static String now() {
-        return new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new Date());
     }
 }

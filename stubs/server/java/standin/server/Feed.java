@@ -9,14 +9,12 @@ import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
-import java.text.SimpleDateFormat;
 import java.util.ArrayList;
-import java.util.Date;
 import java.util.List;
-import java.util.Locale;
 
 import evtabex.luqin.com.duojin.http.DjUrl;
 import static standin.server.Store.number;
+import static standin.server.Store.now;
 
 class Feed implements Backend.Module {
 
@@ -222,9 +220,5 @@ class Feed implements Backend.Module {
         int size = number(rows, 20);
         int from = (Math.max(number(page, 1), 1) - 1) * size;
         return from >= all.size() ? new ArrayList<>() : new ArrayList<>(all.subList(from, Math.min(all.size(), from + size)));
-    }
-
-    static String now() {
-        return new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.CHINA).format(new Date());
     }
 }

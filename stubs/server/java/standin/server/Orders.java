@@ -14,13 +14,12 @@ import com.google.gson.JsonObject;
 
 import java.math.BigDecimal;
 import java.math.RoundingMode;
-import java.text.SimpleDateFormat;
 import java.util.ArrayList;
-import java.util.Date;
 import java.util.List;
 
 import evtabex.luqin.com.duojin.http.DjUrl;
 import static standin.server.Store.str;
+import static standin.server.Store.now;
 
 class Orders implements Backend.Module {
 
@@ -354,9 +353,5 @@ class Orders implements Backend.Module {
         } catch (NumberFormatException e) {
             return null;
         }
-    }
-
-    private static String now() {
-        return new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new Date());
     }
 }

@@ -10,13 +10,10 @@ import com.google.gson.JsonElement;
 import com.google.gson.JsonNull;
 import com.google.gson.JsonObject;
 
-import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Comparator;
-import java.util.Date;
 import java.util.List;
-import java.util.Locale;
 
 import evtabex.luqin.com.duojin.http.DjUrl;
 import static standin.server.Store.number;
@@ -225,7 +222,7 @@ class Products implements Backend.Module {
         if (storage < 0) {
             return Reply.fail("请输入正确的库存");
         }
-        String now = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.CHINA).format(new Date());
+        String now = Store.now();
         JsonObject p;
         synchronized (s) {
             if (!str(q, "uuid").isEmpty()) {

@@ -12,13 +12,10 @@ import com.google.gson.JsonNull;
 import com.google.gson.JsonObject;
 
 import java.math.BigDecimal;
-import java.text.SimpleDateFormat;
 import java.time.LocalDate;
 import java.util.ArrayList;
 import java.util.Collections;
-import java.util.Date;
 import java.util.List;
-import java.util.Locale;
 import java.util.function.Predicate;
 
 import evtabex.luqin.com.duojin.http.DjUrl;
@@ -146,7 +143,7 @@ class Revenue implements Backend.Module {
                 return Reply.fail("请先设置提现银行卡");
             }
             String toAccount = text(account.getAsJsonObject("extend_info"), "bank_name") + "(" + card.substring(Math.max(0, card.length() - 4)) + ")";
-            String now = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.CHINA).format(new Date());
+            String now = Store.now();
             for (JsonObject income : chosen) {
                 income.addProperty("withdrawn", true);
                 JsonObject w = new JsonObject();
@@ -188,6 +185,15 @@ class Revenue implements Backend.Module {
                 return Reply.fail("提现金额超出保证金余额");
             }
             account.addProperty("deposit_amount", deposit.subtract(amount).setScale(2).toString());
+            // The withdrawal shows in the deposit records (type "3").
+            JsonObject record = new JsonObject();
+            record.addProperty("uuid", store.newId("d"));
+            record.addProperty("member_uuid", uuid(account));
+            record.addProperty("depositId", store.newId("BZ"));
+            record.addProperty("amount", amount.setScale(2).toString());
+            record.addProperty("depositType", "3");
+            record.addProperty("createDate", Store.now());
+            store.obj("deposits").getAsJsonArray("records").add(record);
             return flag(true);
         });
         b.on(DjUrl.getWithdrawList, req -> {
