@@ -90,9 +90,9 @@ class Profile implements Backend.Module {
         });
     }
 
-    /** The uuid of the shop the account (a member, or one of its clerks) acts for. */
+    /** The uuid of the shop account (a clerk's session already gives its shop's account). */
     static String shopOf(JsonObject account) {
-        return (account.has("member_uuid") ? account.get("member_uuid") : account.get("uuid")).getAsString();
+        return account.get("uuid").getAsString();
     }
 
     /** The result of a plain write, as DelClerkBean reads it. */

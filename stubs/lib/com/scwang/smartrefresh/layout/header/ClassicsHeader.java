@@ -3,51 +3,17 @@ package com.scwang.smartrefresh.layout.header;
 
 import android.content.Context;
 import android.util.AttributeSet;
-import android.view.Gravity;
-import android.view.View;
-import android.widget.LinearLayout;
-import android.widget.TextView;
 
 import com.scwang.smartrefresh.layout.api.RefreshHeader;
-import com.scwang.smartrefresh.layout.util.DensityUtil;
+import com.scwang.smartrefresh.layout.internal.ClassicsText;
 
-public class ClassicsHeader extends LinearLayout implements RefreshHeader {
-
-    private final TextView title;
+public class ClassicsHeader extends ClassicsText implements RefreshHeader {
 
     public ClassicsHeader(Context context) {
         this(context, null);
     }
 
     public ClassicsHeader(Context context, AttributeSet attrs) {
-        super(context, attrs);
-        setGravity(Gravity.CENTER);
-        setMinimumHeight(DensityUtil.dp2px(60));
-        title = new TextView(context);
-        title.setTextColor(0xff666666);
-        addView(title);
-        onStateChanged(STATE_NONE);
-    }
-
-    @Override
-    public View getView() {
-        return this;
-    }
-
-    @Override
-    public void onStateChanged(int state) {
-        switch (state) {
-            case STATE_RELEASE:
-                title.setText("释放立即刷新");
-                break;
-            case STATE_WORKING:
-                title.setText("正在刷新...");
-                break;
-            case STATE_FINISH:
-                title.setText("刷新完成");
-                break;
-            default:
-                title.setText("下拉可以刷新");
-        }
+        super(context, attrs, "下拉可以刷新", "释放立即刷新", "正在刷新...", "刷新完成");
     }
 }

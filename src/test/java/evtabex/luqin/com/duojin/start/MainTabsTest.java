@@ -46,25 +46,27 @@ public class MainTabsTest extends MainScreenTest {
         return ((FragmentPagerAdapter) inner.getAdapter()).getItem(inner.getCurrentItem());
     }
 
+    /** The row of the list that shows the text. */
+    private static View row(RecyclerView list, String text) {
+        View v = find(laidOut(list), text);
+        assertNotNull(texts(list).toString(), v);
+        while (v.getParent() != list) {
+            v = (View) v.getParent();
+        }
+        return v;
+    }
+
     @Test
     public void theFeedListsThePostsAndALikeSendsZan() {
         Fragment feed = feedPage(tab(main(), "同行圈"), "动态");
         waitForRequests(DjUrl.dynamicList, 1);
-        RecyclerView list = laidOut(feed.getView().findViewById(R.id.rvDynamic));
-        View post = find(list, "新到一批路易威登 Speedy 25，95新，欢迎同行咨询");
-        assertNotNull(texts(list).toString(), post);
-        while (post.getParent() != list) {
-            post = (View) post.getParent();
-        }
+        RecyclerView list = feed.getView().findViewById(R.id.rvDynamic);
+        View post = row(list, "新到一批路易威登 Speedy 25，95新，欢迎同行咨询");
         String likes = ((TextView) post.findViewById(R.id.tv_zan)).getText().toString();
         post.findViewById(R.id.iv_zan).performClick();
         waitForRequests(DjUrl.zan, 1);
         assertEquals("d1", backend.last(DjUrl.zan).str("dynamic_uuid"));
-        laidOut(list);
-        View liked = find(list, "新到一批路易威登 Speedy 25，95新，欢迎同行咨询");
-        while (liked.getParent() != list) {
-            liked = (View) liked.getParent();
-        }
+        View liked = row(list, "新到一批路易威登 Speedy 25，95新，欢迎同行咨询");
         assertEquals(Integer.parseInt(likes) + 1, Integer.parseInt(((TextView) liked.findViewById(R.id.tv_zan)).getText().toString()));
     }
 
