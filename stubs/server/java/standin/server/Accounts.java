@@ -57,7 +57,7 @@ class Accounts implements Backend.Module {
             account.addProperty("password", req.str("pwd"));
             return session(store, account);
         });
-        b.on(DjUrl.getPersonalInfo, req -> personalInfo(req.member()));
+        b.on(DjUrl.getPersonalInfo, req -> personalInfo(store, req.member()));
         b.on(DjUrl.clerkLogin, req -> {
             String name = req.str("login_name");
             JsonObject clerk = store.find("clerks", "login_name", name);
@@ -111,11 +111,12 @@ class Accounts implements Backend.Module {
     }
 
     /** The member's profile, balances and figures as getPersonalInfo answers them. */
-    static JsonObject personalInfo(JsonObject account) {
+    static JsonObject personalInfo(Store store, JsonObject account) {
         JsonObject result = account.deepCopy();
         for (String key : PRIVATE) {
             result.remove(key);
         }
+        result.add("analysis_data", Revenue.analysis(store, account.get("uuid").getAsString()));
         return result;
     }
 }

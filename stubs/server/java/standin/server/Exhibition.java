@@ -55,6 +55,37 @@ class Exhibition implements Backend.Module {
             result.add("exhibitionMember", m);
             return result;
         });
+        // The fair entry: the fair that is on (status "1"), and the caller's booth in it or none.
+        b.on(DjUrl.getExhibitionInfo, req -> {
+            JsonObject account = req.member();
+            JsonObject fair = Store.find(data(s).getAsJsonArray("exhibitions"), "status", "1");
+            JsonObject entry = new JsonObject();
+            entry.addProperty("status", fair == null ? "1" : "0");
+            JsonObject result = new JsonObject();
+            result.add("exhibitionEntryDto", entry);
+            if (fair == null) {
+                return result;
+            }
+            JsonObject info = new JsonObject();
+            for (String key : new String[]{"exhibition_uuid", "exhibition_name", "status", "begin_time", "end_time"}) {
+                info.add(key, fair.get(key));
+            }
+            entry.add("name", fair.get("exhibition_name"));
+            entry.add("pic", fair.get("pic"));
+            entry.add("exhibition_date", fair.get("exhibition_date"));
+            JsonObject booth = booth(s, account.get("uuid").getAsString(), str(fair, "exhibition_uuid"));
+            JsonObject me = new JsonObject();
+            me.add("exhibition_uuid", fair.get("exhibition_uuid"));
+            me.add("member_uuid", account.get("uuid"));
+            me.addProperty("exhibition_status", booth == null ? "0" : str(booth, "exhibition_status"));
+            me.add("exhibition_member_uuid", booth == null ? null : booth.get("uuid"));
+            me.addProperty("status", "1");
+            me.add("nick_name", account.getAsJsonObject("member_info").get("nick_name"));
+            me.add("head_img", account.getAsJsonObject("member_info").get("head_img"));
+            result.add("exhibitionInfo", info);
+            result.add("exhibitionMemberDto", me);
+            return result;
+        });
         b.on(DjUrl.getExhibitionEnd, req -> figures(s, req.member().get("uuid").getAsString(), req.str("exhibition_uuid")));
         b.on(DjUrl.editExhibitionMember, req -> {
             JsonObject booth = booth(s, req.member().get("uuid").getAsString(), req.str("exhibition_uuid"));

@@ -1,7 +1,6 @@
 /**
  * Backend stand-in: the feed (dynamics with their comments and likes, dynamic categories), the home
- * banners with their in-app pages, and the fair entry. Data: dynamics, dynamic_categories,
- * banners, exhibition_info.
+ * banners with their in-app pages. Data: dynamics, dynamic_categories, banners.
  */
 package standin.server;
 
@@ -159,16 +158,6 @@ class Feed implements Backend.Module {
             page.add("contents", contents.deepCopy());
             JsonObject result = new JsonObject();
             result.add("customPage", page);
-            return result;
-        });
-        b.on(DjUrl.getExhibitionInfo, req -> {
-            JsonObject account = req.member();
-            JsonObject result = s.obj("exhibition_info").deepCopy();
-            JsonObject info = account.getAsJsonObject("member_info");
-            JsonObject me = result.getAsJsonObject("exhibitionMemberDto");
-            me.add("member_uuid", account.get("uuid"));
-            me.add("nick_name", info.get("nick_name"));
-            me.add("head_img", info.get("head_img"));
             return result;
         });
     }

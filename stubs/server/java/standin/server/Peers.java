@@ -11,6 +11,7 @@ import com.google.gson.JsonNull;
 import com.google.gson.JsonObject;
 
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.List;
 
 import evtabex.luqin.com.duojin.http.DjUrl;
@@ -35,8 +36,10 @@ class Peers implements Backend.Module {
                         || (seller.isEmpty() ? owner.equals(viewer) : !owner.equals(seller))
                         || (!keyword.isEmpty() && !p.get("product_name").getAsString().contains(keyword)
                             && !p.getAsJsonObject("brand_info").get("brand_name").getAsString().contains(keyword))
-                        || !matches(req.str("brand_uuid"), p.getAsJsonObject("brand_info").get("uuid").getAsString())
-                        || !matches(req.str("category_puuid"), category) || !matches(req.str("category_uuid"), category)
+                        || !req.str("brand_uuid").isEmpty() && !Arrays.asList(req.str("brand_uuid").split(","))
+                            .contains(p.getAsJsonObject("brand_info").get("uuid").getAsString())
+                        || !matches(req.str("category_puuid"), category) && !matches(req.str("category_puuid"), Products.parentOf(s, category))
+                        || !matches(req.str("category_uuid"), category)
                         || !matches(req.str("quality_uuid"), p.getAsJsonObject("quality_info").get("uuid").getAsString())
                         || ("0".equals(stock) && storage <= 0) || ("1".equals(stock) && storage > 0)) {
                     continue;
@@ -106,7 +109,7 @@ class Peers implements Backend.Module {
                     }
                 }
                 figures.addProperty("history_sell_count", String.valueOf(sold));
-                figures.add("history_income", account.getAsJsonObject("analysis_data").get("history_income"));
+                figures.add("history_income", Revenue.analysis(s, shop).get("history_income"));
             } else {
                 figures.add("history_sell_count", JsonNull.INSTANCE);
                 figures.add("history_income", JsonNull.INSTANCE);

@@ -13,7 +13,10 @@ import com.google.gson.JsonObject;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Comparator;
+import java.util.HashSet;
 import java.util.List;
+import java.util.Set;
+import java.util.function.Predicate;
 
 import evtabex.luqin.com.duojin.http.DjUrl;
 import static standin.server.Store.number;
@@ -67,8 +70,8 @@ class Products implements Backend.Module {
         });
         // The pickers read categories, brands (grouped by index letter) and qualities; the
         // release pickers ask with a bare GET.
-        b.on(DjUrl.queryStatic, req -> statics(s));
-        b.on(DjUrl.queryStaticBySeller, req -> statics(s));
+        b.on(DjUrl.queryStatic, req -> statics(s, null));
+        b.on(DjUrl.queryStaticBySeller, req -> statics(s, req.str("member_seller_uuid")));
         b.on(DjUrl.productAdd, req -> productAdd(s, req));
         // The seeded photos and brand logos are served as the plain picture.
         for (JsonElement e : s.list("products")) {
@@ -97,11 +100,45 @@ class Products implements Backend.Module {
         return p;
     }
 
-    private static JsonObject statics(Store s) {
+    /** Categories, brands and qualities: all of them, or (for a seller) those of the seller's own goods. */
+    private static JsonObject statics(Store s, String seller) {
+        Set<String> held = new HashSet<>();
+        for (JsonElement e : s.list("products")) {
+            JsonObject p = e.getAsJsonObject();
+            if (str(p, "publish_member_uuid").equals(seller)) {
+                String category = str(p.getAsJsonObject("category_info"), "uuid");
+                held.addAll(Arrays.asList(category, parentOf(s, category), str(p.getAsJsonObject("brand_info"), "uuid"),
+                        str(p.getAsJsonObject("quality_info"), "uuid")));
+            }
+        }
+        Predicate<JsonElement> kept = e -> seller == null || held.contains(str(e.getAsJsonObject(), "uuid"));
+        JsonArray categories = new JsonArray();
+        for (JsonElement e : s.list("categories")) {
+            if (kept.test(e)) {
+                JsonObject c = e.getAsJsonObject().deepCopy();
+                JsonArray children = new JsonArray();
+                for (JsonElement child : c.getAsJsonArray("children")) {
+                    if (kept.test(child)) {
+                        children.add(child);
+                    }
+                }
+                c.add("children", children);
+                categories.add(c);
+            }
+        }
+        JsonArray qualities = new JsonArray();
+        for (JsonElement e : s.list("qualities")) {
+            if (kept.test(e)) {
+                qualities.add(e);
+            }
+        }
         JsonObject brands = new JsonObject();
         for (JsonElement e : s.list("brands")) {
             JsonObject brand = e.getAsJsonObject();
             String letter = str(brand, "letter");
+            if (!kept.test(brand)) {
+                continue;
+            }
             if (!brands.has(letter)) {
                 brands.add(letter, new JsonArray());
             }
@@ -112,9 +149,9 @@ class Products implements Backend.Module {
             brands.getAsJsonArray(letter).add(dto);
         }
         JsonObject result = new JsonObject();
-        result.add("categories", s.list("categories"));
+        result.add("categories", categories);
         result.add("brands", brands);
-        result.add("qualities", s.list("qualities"));
+        result.add("qualities", qualities);
         return result;
     }
 
@@ -301,7 +338,7 @@ class Products implements Backend.Module {
     }
 
     /** The top-level category holding this child category, or "". */
-    private static String parentOf(Store s, String uuid) {
+    static String parentOf(Store s, String uuid) {
         for (JsonElement e : s.list("categories")) {
             JsonObject c = e.getAsJsonObject();
             if (Store.find(c.getAsJsonArray("children"), "uuid", uuid) != null) {

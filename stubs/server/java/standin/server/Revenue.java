@@ -315,6 +315,14 @@ class Revenue implements Backend.Module {
         });
     }
 
+    /** The shop's today and all-time sales (getPersonalInfo's analysis_data), from the same sales as getSellAnalysis. */
+    static JsonObject analysis(Store store, String member) {
+        JsonObject figures = new JsonObject();
+        figures.addProperty("history_income", sum(store.list("sales"), s -> mine(s, member), "amount"));
+        figures.addProperty("today_income", sum(store.list("sales"), s -> mine(s, member) && s.get("days_ago").getAsInt() == 0, "amount"));
+        return figures;
+    }
+
     private static void figures(JsonObject result, String prefix, List<JsonObject> sold, Predicate<JsonObject> kind) {
         JsonArray some = new JsonArray();
         for (JsonObject s : sold) {

@@ -100,9 +100,25 @@ public class Store {
         return new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.CHINA).format(new Date());
     }
 
-    /** A fresh id with the given prefix. */
-    public String newId(String prefix) {
-        return prefix + ids.incrementAndGet();
+    /** A fresh id with the given prefix: never one that the store already holds. */
+    public synchronized String newId(String prefix) {
+        String id;
+        do {
+            id = prefix + ids.incrementAndGet();
+        } while (holds(data.values(), id));
+        return id;
+    }
+
+    /** Whether any of the values holds the text, as a value or inside one. */
+    private static boolean holds(Iterable<JsonElement> values, String text) {
+        for (JsonElement e : values) {
+            if (e.isJsonPrimitive() ? e.getAsString().equals(text)
+                    : e.isJsonArray() ? holds(e.getAsJsonArray(), text)
+                    : e.isJsonObject() && holds(e.getAsJsonObject().entrySet().stream().map(Map.Entry::getValue)::iterator, text)) {
+                return true;
+            }
+        }
+        return false;
     }
 
     /**

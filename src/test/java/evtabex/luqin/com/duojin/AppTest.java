@@ -6,6 +6,7 @@ import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.AdapterView;
 import android.widget.TextView;
 
 import com.afollestad.materialdialogs.MaterialDialog;
@@ -93,6 +94,24 @@ public abstract class AppTest {
                 throw new AssertionError(e);
             }
         }
+    }
+
+    /**
+     * Hands the picker's result back to the screen that started it, then lets the posted work run
+     * (ButterKnife takes clicks again only after that).
+     */
+    protected static void answer(Activity from, Activity picker) {
+        shadowOf(from).receiveResult(shadowOf(from).getNextStartedActivityForResult().intent,
+                shadowOf(picker).getResultCode(), shadowOf(picker).getResultIntent());
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    protected static View item(AdapterView<?> list, int i) {
+        return list.getAdapter().getView(i, null, list);
+    }
+
+    protected static void tap(AdapterView<?> list, int i) {
+        list.performItemClick(item(list, i), i, 0);
     }
 
     /** Waits until the stand-in has answered n requests to the path. */

@@ -17,6 +17,8 @@ import evtabex.luqin.com.duojin.activity.EmployeeManagerActivity;
 import evtabex.luqin.com.duojin.activity.InstalmentActivity;
 import evtabex.luqin.com.duojin.activity.OrderManagerActivity;
 import evtabex.luqin.com.duojin.activity.RefundManagerActivity;
+import evtabex.luqin.com.duojin.activity.SelectBrandActivity;
+import evtabex.luqin.com.duojin.activity.SelectClassActivity;
 import evtabex.luqin.com.duojin.activity.StatisticsActivity;
 import evtabex.luqin.com.duojin.activity.StockManagerActivity;
 import evtabex.luqin.com.duojin.exhibition.view.ExhibitionActivity;
@@ -86,6 +88,38 @@ public class MainTabsTest extends MainScreenTest {
         waitForRequests(DjUrl.findCircleList, 2);
         assertEquals("香奈儿", backend.last(DjUrl.findCircleList).str("keyword"));
         assertEquals(1, laidOut(list).getAdapter().getItemCount());
+
+        // Two brands list the goods of either; after 清空, 箱包 › 手提包 lists the handbags.
+        goods.getView().findViewById(R.id.ivScreen).performClick();
+        screen = next(main, PeerScreenActivity.class);
+        ((EditText) screen.findViewById(R.id.et_key)).setText("");
+        screen.findViewById(R.id.rl_2).performClick();
+        Activity brands = next(screen, SelectBrandActivity.class);
+        waitForRequests(DjUrl.queryStatic, 1);
+        tap(item(brands.findViewById(R.id.lv_list), 1).findViewById(R.id.gv_brands), 0); // L: 劳力士
+        tap(item(brands.findViewById(R.id.lv_list), 2).findViewById(R.id.gv_brands), 0); // X: 香奈儿
+        brands.findViewById(R.id.tv_confirm).performClick();
+        answer(screen, brands);
+        screen.findViewById(R.id.tv_submit).performClick();
+        waitForRequests(DjUrl.findCircleList, 3);
+        assertEquals("b1,b3", backend.last(DjUrl.findCircleList).str("brand_uuid"));
+        assertEquals(2, laidOut(list).getAdapter().getItemCount());
+
+        goods.getView().findViewById(R.id.ivScreen).performClick();
+        next(main, PeerScreenActivity.class).findViewById(R.id.tvClean).performClick();
+        waitForRequests(DjUrl.findCircleList, 4);
+        goods.getView().findViewById(R.id.ivScreen).performClick();
+        screen = next(main, PeerScreenActivity.class);
+        screen.findViewById(R.id.rl_1).performClick();
+        Activity classes = next(screen, SelectClassActivity.class);
+        waitForRequests(DjUrl.queryStaticBySeller, 1);
+        tap(item(classes.findViewById(R.id.lv_list), 1).findViewById(R.id.lv_list), 0); // 箱包 › 手提包
+        answer(screen, classes);
+        screen.findViewById(R.id.tv_submit).performClick();
+        waitForRequests(DjUrl.findCircleList, 5);
+        assertEquals("c21", backend.last(DjUrl.findCircleList).str("category_uuid"));
+        assertEquals(1, laidOut(list).getAdapter().getItemCount());
+        assertTrue(texts(list).toString(), texts(list).toString().contains("Speedy 25"));
     }
 
     @Test
@@ -105,8 +139,9 @@ public class MainTabsTest extends MainScreenTest {
         View studio = tab(main, "工作室").getView();
         waitForRequests(DjUrl.getIndex, 1);
         waitForRequests(DjUrl.getPersonalInfo, 2);
-        assertEquals("560.00", ((TextView) studio.findViewById(R.id.tvSalesToday)).getText().toString());
-        assertEquals("12800.00", ((TextView) studio.findViewById(R.id.tvCumulativeAmount)).getText().toString());
+        // the same sales as 销售统计 (StatisticsTest): ￥25000.00 today
+        assertEquals("25000.00", ((TextView) studio.findViewById(R.id.tvSalesToday)).getText().toString());
+        assertEquals("85900.00", ((TextView) studio.findViewById(R.id.tvCumulativeAmount)).getText().toString());
 
         Object[][] tiles = {
                 {R.id.ivExhibition, ExhibitionActivity.class}, {R.id.rlStock, StockManagerActivity.class},

@@ -110,6 +110,20 @@ public class ProductTest extends StockAppTest {
         List<String> rows = rows();
         assertEquals(6, rows.size());
         assertTrue(rows.get(0), rows.get(0).contains("劳力士 95新 劳力士 116234 52000 库存: 2"));
+
+        // Editing the new product changes it alone: the seeded goods stay as they were.
+        ((ListView) stock.findViewById(R.id.lv_list)).performItemClick(null, 0, 0);
+        AddProActivity edit = open(AddProActivity.class, shadowOf(stock).getNextStartedActivity());
+        waitFor(() -> ((GridView) edit.findViewById(R.id.gv_photo)).getAdapter().getCount() == 2);
+        ((EditText) edit.findViewById(R.id.et_stock)).setText("3");
+        click(edit.findViewById(R.id.tv_save_toover));
+        waitForRequests(DjUrl.findBySeller, 3);
+        rows = rows();
+        assertEquals(6, rows.size());
+        assertTrue(rows.get(0), rows.get(0).contains("劳力士 116234 52000 库存: 3"));
+        for (String seeded : new String[]{"日志型 36mm", "Neverfull 中号", "CF 小号 黑金", "LOVE 手镯", "路易威登 Speedy 25"}) {
+            assertTrue(seeded, String.join("|", rows).contains(seeded));
+        }
     }
 
     @Test

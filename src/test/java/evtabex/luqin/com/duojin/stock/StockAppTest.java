@@ -4,7 +4,6 @@ import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
-import android.widget.AdapterView;
 import android.widget.ListView;
 
 import org.junit.Before;
@@ -41,28 +40,10 @@ public abstract class StockAppTest extends AppTest {
         return open(type, started.intent);
     }
 
-    /**
-     * Hands the picker's result back to the screen that started it, then lets the posted work run
-     * (ButterKnife takes clicks again only after that).
-     */
-    protected static void answer(Activity from, Activity picker) {
-        shadowOf(from).receiveResult(shadowOf(from).getNextStartedActivityForResult().intent,
-                shadowOf(picker).getResultCode(), shadowOf(picker).getResultIntent());
-        shadowOf(Looper.getMainLooper()).idle();
-    }
-
     /** Clicks a view once ButterKnife takes clicks again (it drops one right after another). */
     protected static void click(View v) {
         shadowOf(Looper.getMainLooper()).idle();
         v.performClick();
-    }
-
-    protected static View item(AdapterView<?> list, int i) {
-        return list.getAdapter().getView(i, null, list);
-    }
-
-    protected static void tap(AdapterView<?> list, int i) {
-        list.performItemClick(item(list, i), i, 0);
     }
 
     protected List<String> rows() {

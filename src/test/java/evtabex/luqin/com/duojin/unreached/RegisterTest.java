@@ -18,6 +18,7 @@ import evtabex.luqin.com.duojin.http.DjUrl;
 import evtabex.luqin.com.duojin.AppTest;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 /** R1: register in three steps: phone and SMS code, password, done. */
@@ -56,6 +57,10 @@ public class RegisterTest extends AppTest {
         waitForRequests(DjUrl.loginByCode, 1);
         assertEquals(1, pager.getCurrentItem());
         assertEquals(PHONE, backend.last(DjUrl.loginByCode).str("mobile"));
+        // a shop of its own: no other account under its uuid, and an empty stock
+        String uuid = backend.store.find("accounts", "mobile", PHONE).get("uuid").getAsString();
+        assertEquals(PHONE, backend.store.find("accounts", "uuid", uuid).get("mobile").getAsString());
+        assertNull(backend.store.find("products", "publish_member_uuid", uuid));
 
         View password = page(a, SetPassWordFragment.class);
         type(password, R.id.et_password, "abc123");
