@@ -18,6 +18,7 @@ import cn.qqtheme.framework.picker.TimePicker;
 
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
+import java.util.Calendar;
 import java.util.Date;
 import java.util.List;
 
@@ -133,8 +134,9 @@ public class AddOrderActivity extends BaseActivity {
                 // After a date is picked, a time picker opens. tvNum changes only once both date
                 // and time have been picked.
                 picker = new DatePicker(this, 0);
+                Calendar today = Calendar.getInstance();
                 picker.setRangeStart(2012, 8, 29);
-                picker.setRangeEnd(2022, 1, 1);
+                picker.setRangeEnd(today.get(Calendar.YEAR), today.get(Calendar.MONTH) + 1, today.get(Calendar.DAY_OF_MONTH));
                 picker.setOnDatePickListener(new DatePicker.OnYearMonthDayPickListener() {
                     private String data;
 

@@ -28,6 +28,7 @@ import java.net.URLEncoder
 import evtabex.luqin.com.duojin.R
 import evtabex.luqin.com.duojin.bean.PayResult
 import evtabex.luqin.com.duojin.exhibition.bean.ExhibitionPayBean
+import evtabex.luqin.com.duojin.http.URLConstant
 import evtabex.luqin.com.duojin.utils.JsonUtil
 import evtabex.luqin.com.duojin.utils.MyToastUtils
 import evtabex.luqin.com.duojin.utils.SpUtils
@@ -61,7 +62,9 @@ class DJWebViewActivity : AppCompatActivity() {
         val scheme = uri.scheme?.toLowerCase() ?: return false
         if (scheme != "http" && scheme != "https") return false
         val labels = uri.host?.toLowerCase()?.split('.') ?: return false
-        return labels.size >= 2 && labels[labels.size - 2] == "uduojin"
+        // the app's own hosts (URLConstant: api, finance and wap under one domain)
+        val own = Uri.parse(URLConstant.WapURL()).host!!.split('.')
+        return labels.size >= 2 && labels.takeLast(2) == own.takeLast(2)
     }
 
     private fun initView() {

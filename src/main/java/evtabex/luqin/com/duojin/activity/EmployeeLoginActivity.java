@@ -26,6 +26,7 @@ import evtabex.luqin.com.duojin.postbean.ClerkLogin;
 import evtabex.luqin.com.duojin.utils.CommonUtils;
 import evtabex.luqin.com.duojin.utils.JsonUtil;
 import evtabex.luqin.com.duojin.utils.MyToastUtils;
+import evtabex.luqin.com.duojin.utils.SpUtils;
 
 /**
  * Login screen for a clerk account. On a successful reply it stores the session in DJUser, opens
@@ -136,10 +137,11 @@ public class EmployeeLoginActivity extends BaseActivity {
             String token = bean.getResult().getToken();
             String userUuid = bean.getResult().getMemberInfo().getUuid();
             String clerkUuid = bean.getResult().getClerkInfo().getUuid();
-            // The token and both uuids are stored before MainActivity starts.
+            // The token, both uuids and the account are stored before MainActivity starts.
             DJUser.INSTANCE.setToken(token);
             DJUser.INSTANCE.setUserUuid(userUuid);
             DJUser.INSTANCE.setClerkUuid(clerkUuid);
+            SpUtils.INSTANCE.putString("cherkname", etUserphone.getText().toString());
             startActivity(new Intent(EmployeeLoginActivity.this, MainActivity.class));
             // Finishing removes this screen from the back stack, so Back in MainActivity does not
             // return to the login form.

@@ -23,6 +23,7 @@ import java.text.NumberFormat;
 import java.text.ParseException;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
+import java.util.Calendar;
 import java.util.Date;
 import java.util.List;
 
@@ -184,10 +185,10 @@ public class StatisticsActivity extends BaseActivity {
             int sum = result.getTotalCount();
             //显示为：￥299.99
             tvPrice.setText("￥" + price);
-            tvSum.setText("￥" + sum);
+            tvSum.setText(String.valueOf(sum));
             if (isAssign) {
                 price1.setText("￥" + price);
-                tvSum1.setText("￥" + sum);
+                tvSum1.setText(String.valueOf(sum));
             }
 
             //按订单笔数绘制饼状图
@@ -432,6 +433,7 @@ public class StatisticsActivity extends BaseActivity {
 
         Long date;
         String dateStr;
+        Calendar today = Calendar.getInstance();
         switch (view.getId()) {
             case R.id.iv_back:
                 finish();
@@ -493,7 +495,7 @@ public class StatisticsActivity extends BaseActivity {
                 // already exists.
                 picker = new DatePicker(this, 0);
                 picker.setRangeStart(2012, 8, 29);
-                picker.setRangeEnd(2022, 1, 1);
+                picker.setRangeEnd(today.get(Calendar.YEAR), today.get(Calendar.MONTH) + 1, today.get(Calendar.DAY_OF_MONTH));
                 picker.setOnDatePickListener(new DatePicker.OnYearMonthDayPickListener() {
                     @Override
                     public void onDatePicked(String year, String month, String day) {
@@ -507,7 +509,7 @@ public class StatisticsActivity extends BaseActivity {
                     picker = new DatePicker(this, 0);
                 }
                 picker.setRangeStart(2012, 8, 29);
-                picker.setRangeEnd(2022, 1, 1);
+                picker.setRangeEnd(today.get(Calendar.YEAR), today.get(Calendar.MONTH) + 1, today.get(Calendar.DAY_OF_MONTH));
                 // The listener is replaced on every open because a reused picker still holds the
                 // begin listener and would otherwise write into etBegin.
                 picker.setOnDatePickListener(new DatePicker.OnYearMonthDayPickListener() {

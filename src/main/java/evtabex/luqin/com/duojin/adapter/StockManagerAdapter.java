@@ -560,14 +560,14 @@ public class StockManagerAdapter extends MyBaseAdapter {
     }
 
     /**
-     * A flag of 0 sends to a chat session and any other value to the timeline. The link is
-     * WapURL() followed by the product uuid, e.g. uuid "abc" gives WapURL()+"abc". The description
+     * A flag of 0 sends to a chat session and any other value to the timeline. The link is the
+     * product page that AddProActivity shares, WapURL()+"/shop/detail.html?id="+uuid. The description
      * embeds the stored nickname, which is empty when none is saved.
      */
     private void wechatShare(int flag, FindBySellerBean.ResultBean.ProListBean bean) {
         String proUuid = bean.getUuid();
         String s = SpUtils.INSTANCE.getString("nickname", "");
-        String shareUrl = URLConstant.WapURL() + proUuid;
+        String shareUrl = URLConstant.WapURL() + "/shop/detail.html?id=" + proUuid;
         WXWebpageObject webpage = new WXWebpageObject();
         webpage.webpageUrl = shareUrl;
         WXMediaMessage msg = new WXMediaMessage(webpage);

@@ -36,6 +36,7 @@ public class FairOrdersTest extends FairTest {
         int before = backend.requests(DjUrl.orderList).size();
         ((TabLayout) orders.findViewById(R.id.tlBar)).getTabAt(position).select();
         waitForRequests(DjUrl.orderList, before + 1);
+        assertEquals(before + 1, backend.requests(DjUrl.orderList).size()); // once, so each order shows once
         assertEquals(orderStatus, backend.last(DjUrl.orderList).str("order_status"));
     }
 

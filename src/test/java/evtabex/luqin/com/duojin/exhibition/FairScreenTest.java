@@ -2,7 +2,6 @@ package evtabex.luqin.com.duojin.exhibition;
 
 import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
-import android.view.ViewGroup;
 import android.webkit.WebView;
 
 import com.alipay.sdk.app.PayTask;
@@ -16,6 +15,7 @@ import evtabex.luqin.com.duojin.exhibition.view.ExhibitionActivity;
 import evtabex.luqin.com.duojin.exhibition.view.ExhibitionMessageActivity;
 import evtabex.luqin.com.duojin.http.DjUrl;
 import evtabex.luqin.com.duojin.http.URLConstant;
+import evtabex.luqin.com.duojin.main.view.MainActivity;
 import evtabex.luqin.com.duojin.peer.view.PeerChatActivity;
 
 import static org.junit.Assert.assertEquals;
@@ -30,22 +30,10 @@ public class FairScreenTest extends FairTest {
     private void openFair() {
         enterFair("13800000001");
         StandIn.addUser("m1003", "", "名包汇");
-        StandIn.loginAs("m1001");
+        open(MainActivity.class, null); // registers and signs in the IM user
+        waitFor(() -> "m1001".equals(StandIn.currentUser()));
         fair = open(ExhibitionActivity.class, null);
         web = webView(fair.findViewById(R.id.ff));
-    }
-
-    private static WebView webView(android.view.View v) {
-        if (v instanceof WebView) {
-            return (WebView) v;
-        }
-        for (int i = 0; v instanceof ViewGroup && i < ((ViewGroup) v).getChildCount(); i++) {
-            WebView found = webView(((ViewGroup) v).getChildAt(i));
-            if (found != null) {
-                return found;
-            }
-        }
-        return null;
     }
 
     /** The page calls a method of the object the screen gave it as "android". */

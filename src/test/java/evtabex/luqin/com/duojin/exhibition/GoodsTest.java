@@ -1,5 +1,6 @@
 package evtabex.luqin.com.duojin.exhibition;
 
+import android.content.Intent;
 import android.support.design.widget.TabLayout;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
@@ -13,15 +14,19 @@ import org.junit.Test;
 import java.util.List;
 
 import evtabex.luqin.com.duojin.R;
+import evtabex.luqin.com.duojin.activity.AddProActivity;
 import evtabex.luqin.com.duojin.exhibition.view.ExhibitionCollectionActivity;
 import evtabex.luqin.com.duojin.exhibition.view.ExhibitionGoodsActivity;
 import evtabex.luqin.com.duojin.exhibition.view.ExhibitionGoodsSynchronizationActivity;
+import evtabex.luqin.com.duojin.exhibition.view.ExhibitionOtherWebActivity;
+import evtabex.luqin.com.duojin.http.DJUser;
 import evtabex.luqin.com.duojin.http.DjUrl;
 import standin.server.Req;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 /** J34, the booth's fair goods: on and off the shelf, syncing from stock; collected goods. */
 public class GoodsTest extends FairTest {
@@ -55,6 +60,10 @@ public class GoodsTest extends FairTest {
         assertEquals("2", backend.last(DjUrl.findExhibitionProduct).str("type"));
         List<String> off = rowTexts(list);
         assertTrue(off.contains("劳力士 日志型 36mm") && off.contains("路易威登 Neverfull 中号"));
+
+        row(list, "劳力士 日志型 36mm").findViewById(R.id.tvSee).performClick(); // 查看: the product form
+        Intent form = shadowOf(goods).getNextStartedActivity();
+        assertEquals(AddProActivity.class.getName() + " p1001", form.getComponent().getClassName() + " " + form.getStringExtra("uuid"));
     }
 
     @Test
@@ -91,6 +100,11 @@ public class GoodsTest extends FairTest {
         waitForRequests(DjUrl.collectionGoodsList, 1);
         RecyclerView list = collect.findViewById(R.id.rvList);
         assertTrue(rowTexts(list).containsAll(java.util.Arrays.asList("路易威登 Speedy 25", "香奈儿 2.55 经典款")));
+        row(list, "香奈儿 2.55 经典款").findViewById(R.id.tvBuy).performClick(); // 购买: the fair's product page
+        Intent buy = shadowOf(collect).getNextStartedActivity();
+        assertEquals(ExhibitionOtherWebActivity.class.getName(), buy.getComponent().getClassName());
+        assertEquals(DjUrl.getProductDetailUrl() + "member_uuid=m1001&token=" + DJUser.INSTANCE.getToken() + "&uuid=ep1004",
+                buy.getStringExtra("url"));
 
         row(list, "路易威登 Speedy 25").findViewById(R.id.tvCollect).performClick();
         answer(DialogAction.POSITIVE);

@@ -16,6 +16,7 @@ import evtabex.luqin.com.duojin.exhibition.adapter.ExhibitionLiveAdapter;
 import evtabex.luqin.com.duojin.exhibition.view.ExhibitionLiveActivity;
 import evtabex.luqin.com.duojin.exhibition.view.ExhibitionOtherWebActivity;
 import evtabex.luqin.com.duojin.http.DjUrl;
+import evtabex.luqin.com.duojin.main.view.MainActivity;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -30,6 +31,8 @@ public class LiveTest extends FairTest {
     private void openLive() {
         enterFair("13800000001");
         StandIn.addUser("m1003", "", "名包汇");
+        open(MainActivity.class, null); // registers and signs in the IM user
+        waitFor(() -> "m1001".equals(StandIn.currentUser()));
         live = open(ExhibitionLiveActivity.class, null);
         waitForRequests(DjUrl.liveChatInfo, 1);
         messages = live.findViewById(R.id.rvList);

@@ -10,6 +10,7 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 
 import evtabex.luqin.com.duojin.R;
+import evtabex.luqin.com.duojin.main.view.MainActivity;
 import evtabex.luqin.com.duojin.main.view.MessageConversationListFragment;
 import evtabex.luqin.com.duojin.peer.view.PeerChatActivity;
 
@@ -22,7 +23,8 @@ public class ChatTest extends FeedTestBase {
         session("13800000001");
         StandIn.reset();
         StandIn.addUser("m1003", "", "名包汇");
-        StandIn.loginAs("m1001");
+        open(MainActivity.class, null); // registers and signs in the IM user
+        waitFor(() -> "m1001".equals(StandIn.currentUser()));
         PeerChatActivity chat = start(PeerChatActivity.class, "target_id", "m1003", "target_app_key", "", "title", "名包汇");
         ((EditText) chat.findViewById(R.id.etContent)).setText("你好，Speedy 25 还在吗");
         chat.findViewById(R.id.btnSend).performClick();

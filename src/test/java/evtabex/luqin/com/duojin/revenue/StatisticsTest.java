@@ -1,5 +1,7 @@
 package evtabex.luqin.com.duojin.revenue;
 
+import android.app.AlertDialog;
+import android.content.DialogInterface;
 import android.widget.Switch;
 import android.widget.TextView;
 
@@ -8,6 +10,7 @@ import com.github.mikephil.charting.data.Entry;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.time.LocalDate;
 import java.util.ArrayList;
@@ -28,6 +31,7 @@ public class StatisticsTest extends AppTest {
         StatisticsActivity a = Robolectric.buildActivity(StatisticsActivity.class).setup().get();
         waitForRequests(DjUrl.getSellAnalysis, 1);
         assertEquals("￥25000.00", text(a, R.id.tv_price));
+        assertEquals("2", text(a, R.id.tv_sum));
         assertEquals(LocalDate.now().toString(), backend.last(DjUrl.getSellAnalysis).str("begin_date"));
         assertEquals("[50.0, 50.0, 0.0]", slices(a).toString());
 
@@ -47,6 +51,14 @@ public class StatisticsTest extends AppTest {
         assertEquals("按照销售额显示", lastToast());
         assertEquals("[78.947, 17.105, 3.947]", slices(a).toString());
         assertEquals("78.947%", text(a, R.id.tv1));
+
+        // 指定日期: the date picker reaches today
+        a.findViewById(R.id.tv_assign).performClick();
+        settle();
+        a.findViewById(R.id.et_begin).performClick();
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        settle();
+        assertEquals(LocalDate.now().toString(), text(a, R.id.et_begin));
     }
 
     private static String text(StatisticsActivity a, int id) {

@@ -134,7 +134,10 @@ public class LoginTest extends MainScreenTest {
         assertEquals(View.VISIBLE, mine.getView().findViewById(R.id.tv_isclerk).getVisibility());
 
         // J6: logout from the profile screen returns to login, and the launcher then lands there.
+        int shown = backend.requests(DjUrl.getPersonalInfo).size();
         ModificationPsonActivity profile = open(ModificationPsonActivity.class, null);
+        waitForRequests(DjUrl.getPersonalInfo, shown + 1);
+        assertEquals("xiaozhang", ((TextView) profile.findViewById(R.id.tv_useraccount)).getText().toString());
         tap(profile, R.id.tv_exit);
         dialog().getActionButton(DialogAction.POSITIVE).performClick();
         next(profile, CaptchaLoginActivity.class);

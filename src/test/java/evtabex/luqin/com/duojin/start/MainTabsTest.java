@@ -73,6 +73,17 @@ public class MainTabsTest extends MainScreenTest {
     }
 
     @Test
+    public void anUncertifiedMerchantJustLoggedInIsAskedToCertifyBeforeALike() {
+        loginAs("13800000002");
+        Fragment feed = feedPage(tab(openMain(), "同行圈"), "动态");
+        waitForRequests(DjUrl.dynamicList, 1);
+        RecyclerView list = feed.getView().findViewById(R.id.rvDynamic);
+        row(list, "新到一批路易威登 Speedy 25，95新，欢迎同行咨询").findViewById(R.id.iv_zan).performClick();
+        assertEquals("您还不是认证商户,请先去认证！", dialog().getContentView().getText().toString());
+        assertTrue(backend.requests(DjUrl.zan).isEmpty());
+    }
+
+    @Test
     public void theGoodsTabListsPeerGoodsAndTheFilterNarrowsThem() {
         MainActivity main = main();
         Fragment goods = feedPage(tab(main, "同行圈"), "商品");

@@ -1,11 +1,14 @@
 package evtabex.luqin.com.duojin.start;
 
 import android.content.Intent;
+import android.support.v4.app.Fragment;
 
 import org.junit.Test;
 import org.robolectric.shadows.ShadowToast;
 
+import evtabex.luqin.com.duojin.R;
 import evtabex.luqin.com.duojin.activity.CaptchaLoginActivity;
+import evtabex.luqin.com.duojin.activity.DJWebViewActivity;
 import evtabex.luqin.com.duojin.activity.StartActivity;
 import evtabex.luqin.com.duojin.fragment.MineFragment;
 import evtabex.luqin.com.duojin.main.view.MainActivity;
@@ -46,7 +49,11 @@ public class StartTest extends MainScreenTest {
         assertTrue(tab(main, "同行圈") instanceof MainFragment);
         assertTrue(tab(main, "工作室") instanceof StudioFragment);
         assertTrue(tab(main, "消息") instanceof MainMessageFragment);
-        assertTrue(tab(main, "我的") instanceof MineFragment);
+        Fragment mine = tab(main, "我的");
+        assertTrue(mine instanceof MineFragment);
+        mine.getView().findViewById(R.id.rl_shopauth).performClick(); // 店铺等级: the rank page, with the session
+        assertEquals("https://wap.marketplace.example/app/rank.html?member_uuid=m1001&token=" + DJUser.INSTANCE.getToken(),
+                shadowOf(webView(next(main, DJWebViewActivity.class).getWindow().getDecorView())).getLastLoadedUrl());
         assertFalse(main.isFinishing());
     }
 

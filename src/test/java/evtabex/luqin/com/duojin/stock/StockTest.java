@@ -8,6 +8,8 @@ import android.widget.TextView;
 
 import com.afollestad.materialdialogs.DialogAction;
 import com.afollestad.materialdialogs.MaterialDialog;
+import com.tencent.mm.sdk.openapi.SendMessageToWX;
+import com.tencent.mm.sdk.openapi.WXAPIFactory;
 
 import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
@@ -43,6 +45,12 @@ public class StockTest extends StockAppTest {
         assertEquals("4", backend.last(DjUrl.modifyStorage).str("storage"));
         assertEquals("修改成功", lastToast());
         assertTrue(rows().get(0).contains("库存: 4"));
+
+        item(lv, 0).findViewById(R.id.rl_share).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.ll_weixin_friend).performClick();
+        List<SendMessageToWX.Req> shared = WXAPIFactory.SENT_REQUESTS;
+        assertEquals("https://wap.marketplace.example/shop/detail.html?id=p1004",
+                shared.get(shared.size() - 1).message.mediaObject.webpageUrl);
 
         item(lv, 0).findViewById(R.id.rl_delete).performClick();
         MaterialDialog confirm = (MaterialDialog) ShadowDialog.getLatestDialog();

@@ -35,6 +35,9 @@ public class RightsTest extends AppTest {
         RechargeActivity pay = open(RechargeActivity.class, shadowOf(rights).getNextStartedActivity());
         waitForRequests(DjUrl.getPersonalInfo, 2);
         assertEquals("¥ 365", text(pay, R.id.tv_annual_fee));
+        pay.findViewById(R.id.tv_agree).performClick();
+        assertEquals(DjUrl.appServiceFee, shadowOf(pay).getNextStartedActivity().getStringExtra("url"));
+        settle();
 
         pay.findViewById(R.id.btn_pay).performClick();
         settle();

@@ -406,7 +406,7 @@ class ExhibitionActivity : BaseDjActivity(), ExhibitionContract.View, InviteBott
     override fun showLiveChatInfoData(bean: LiveChatInfoBean.ResultBean) {
         roomId = bean.chatRoomID.toLong()
         bean.aliPullUrl
-        ChatRoomUtil.login(userUuid, "chat_password_placeholder", object : BasicCallback() {
+        ChatRoomUtil.login(userUuid, "<jmessage-password>", object : BasicCallback() {
             override fun gotResult(i: Int, p1: String) {
                 when (i) {
                     0 -> {
@@ -414,10 +414,10 @@ class ExhibitionActivity : BaseDjActivity(), ExhibitionContract.View, InviteBott
                     }
                     // account not registered yet: register, then log in again
                     801003 -> {
-                        ChatRoomUtil.register(userUuid, "chat_password_placeholder", object : BasicCallback() {
+                        ChatRoomUtil.register(userUuid, "<jmessage-password>", object : BasicCallback() {
                             override fun gotResult(i: Int, p1: String) {
                                 if (i == 0) {
-                                    ChatRoomUtil.login(userUuid, "chat_password_placeholder", object : BasicCallback() {
+                                    ChatRoomUtil.login(userUuid, "<jmessage-password>", object : BasicCallback() {
                                         override fun gotResult(i: Int, p1: String) {
                                             if (i == 0) updateMyInfo()
                                         }

@@ -1,5 +1,6 @@
 package evtabex.luqin.com.duojin.exhibition.view
 
+import android.content.Intent
 import android.support.v7.widget.LinearLayoutManager
 import android.view.View
 
@@ -81,7 +82,8 @@ class ExhibitionCollectionActivity : BaseDjActivity() {
         exhibitionCollectionAdapter.setEmptyView(R.layout.empty, rvList)
         exhibitionCollectionAdapter.setOnItemChildClickListener { _, v, position ->
             when (v.id) {
-                R.id.tvBuy -> TODO("购买")
+                R.id.tvBuy -> startActivity(Intent(this, ExhibitionOtherWebActivity::class.java).putExtra("url", DjUrl.getProductDetailUrl()
+                        + "member_uuid=" + memberUuid + "&token=" + SpUtils.getString("token", "") + "&uuid=" + totalList[position].uuid))
                 R.id.tvCollect -> {
                     MaterialDialog.Builder(this)
                         .title("提示")

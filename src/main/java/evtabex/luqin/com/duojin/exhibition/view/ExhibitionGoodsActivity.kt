@@ -148,7 +148,7 @@ class ExhibitionGoodsActivity : BaseDjActivity() {
                             .negativeText(CommonUtils.getString(R.string.cancel))
                             .show()
                 }
-                R.id.llItem -> {
+                R.id.llItem, R.id.tvSee -> {
                     val intent = Intent(this, AddProActivity::class.java)
                     intent.putExtra("type", "exhibition")
                     intent.putExtra("exhibitionUuid", totalList[position].exhibition_uuid)

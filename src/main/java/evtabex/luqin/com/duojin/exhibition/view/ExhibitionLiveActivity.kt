@@ -108,16 +108,16 @@ class ExhibitionLiveActivity : BaseDjActivity() {
 
                     // Login, then updateMyInfo. On 801003 the account is registered and login is
                     // retried once. Any other code only shows a toast.
-                    ChatRoomUtil.login(userUuid, "YOUR_IM_PASSWORD", object : BasicCallback() {
+                    ChatRoomUtil.login(userUuid, "<jmessage-password>", object : BasicCallback() {
                         override fun gotResult(responseCode: Int, msg: String?) {
                             when (responseCode) {
                                 0 -> updateMyInfo()
                                 801003 -> {
-                                    ChatRoomUtil.register(userUuid, "YOUR_IM_PASSWORD", object : BasicCallback() {
+                                    ChatRoomUtil.register(userUuid, "<jmessage-password>", object : BasicCallback() {
                                         override fun gotResult(p0: Int, p1: String?) {
                                             if (p0 == 0) {
 
-                                                ChatRoomUtil.login(userUuid, "YOUR_IM_PASSWORD", object : BasicCallback() {
+                                                ChatRoomUtil.login(userUuid, "<jmessage-password>", object : BasicCallback() {
                                                     override fun gotResult(responseCode: Int, msg: String?) {
                                                         when (responseCode) {
                                                             0 -> updateMyInfo()

@@ -112,7 +112,6 @@ class ExhibitionOrderActivity : BaseDjActivity() {
                         orderList.order_status = "4"
                     }
                 }
-                srlRefresh.autoRefresh()
                 totalList.clear()
                 orderList.page = "1"
                 doRequest()

@@ -95,7 +95,9 @@ public class ExhibitionSendBargainIngFragment extends BaseFragment implements Ba
         // showBargainListData treats a page of fewer than 10 rows as the last one, so keep that
         // check in step with this request.
         findByMember = new FindByMember(userUuid, "1", "", "0", "10", "1");
-        presenter.loadBargainListData();
+        // The first page comes through the refresh listener, as showLoading's autoRefresh would
+        // call it again.
+        srlRefresh.autoRefresh();
 
         rvList.setLayoutManager(new GridLayoutManager(getActivity(), 2));
         rvList.addItemDecoration(ItemDecorationUtil.setItemDecoration(20));
@@ -218,12 +220,9 @@ public class ExhibitionSendBargainIngFragment extends BaseFragment implements Ba
     @Override
     public void showCancelBargainData() {
         MyToastUtils.showToast("取消砍价成功");
-        // After a cancel, the list restarts from page 1, so the cancelled row and the
-        // remaining-cancel count come back fresh.
+        // After a cancel, the refresh listener restarts the list from page 1, so the cancelled
+        // row and the remaining-cancel count come back fresh.
         srlRefresh.autoRefresh();
-        totalList.clear();
-        findByMember.setPage("1");
-        presenter.loadBargainListData();
     }
 
     @Override

@@ -53,11 +53,8 @@ class DynamicDetailActivity : BaseDjActivity() {
     var currentType: Int = 0
     var currentUuid = ""
 
-    /**
-     * Read once when the activity is created, so a level change made elsewhere is not seen until
-     * the page is opened again.
-     */
-    var level = SpUtils.getString("level", "")
+    /** Read where it is used, so a level stored since the page opened is seen. */
+    val level get() = SpUtils.getString("level", "")
     override fun initData() {
         // Both extras must be present, because assigning null to these non-null lateinit fields
         // throws.

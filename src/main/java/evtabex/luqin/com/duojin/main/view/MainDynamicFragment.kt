@@ -61,11 +61,12 @@ class MainDynamicFragment: BaseDjFragment() {
     private var totalList = ArrayList<DynamicBean.ResultBean.DynamicListBean>()
     private var merchantList: ArrayList<DynamicBean.ResultBean.MerchantListBean> = ArrayList<DynamicBean.ResultBean.MerchantListBean>()
     /**
-     * Read once when the fragment is created, so a later change to the stored user id or level is
-     * not seen until a new instance is made.
+     * Read once when the fragment is created, so a later change to the stored user id is not seen
+     * until a new instance is made. The level is read where it is used, as the main screen stores
+     * it only once its profile arrives.
      */
     private var memberUuid = SpUtils.getString("useruuid", "")
-    private var level = SpUtils.getString("level","")
+    private val level get() = SpUtils.getString("level","")
     /**
      * Paging state sent with every list request; page starts at "1" and is kept as a string, so
      * paging converts it with toInt and back.

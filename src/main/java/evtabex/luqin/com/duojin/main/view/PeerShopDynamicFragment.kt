@@ -42,11 +42,11 @@ class PeerShopDynamicFragment : BaseDjFragment() {
     private lateinit var dynamicAdapter: DynamicAdapter
     private lateinit var dynamicList: DynamicList
     /**
-     * Read once when the fragment is created; later changes to the stored values are not picked
-     * up.
+     * Read once when the fragment is created; later changes to the stored id are not picked up.
+     * The level is read where it is used.
      */
     var member_uuid = SpUtils.getString("useruuid", "")
-    private var level = SpUtils.getString("level", "")
+    private val level get() = SpUtils.getString("level", "")
     val totalList = ArrayList<DynamicBean.ResultBean.DynamicListBean>()
 
     override fun getLayoutId(): Int {

@@ -46,7 +46,7 @@ class PeerShopActivity : BaseDjActivity() {
     private var attentionStatus:String="0"//关注状态  0 未关注  1 已关注
     private var shopCertificates=ArrayList<String>()//店铺资质
     private var certificateStatus: String? = null //认证状态
-    private var level= SpUtils.getString("level","")
+    private val level get() = SpUtils.getString("level","")
     override fun layoutId(): Int {
         return R.layout.activity_peer_shop
     }

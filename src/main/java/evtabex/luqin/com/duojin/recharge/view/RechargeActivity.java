@@ -23,6 +23,7 @@ import evtabex.luqin.com.duojin.activity.BaseActivity;
 import evtabex.luqin.com.duojin.activity.DJWebViewActivity;
 import evtabex.luqin.com.duojin.bean.PayResult;
 import evtabex.luqin.com.duojin.bean.PersonalInfoBean;
+import evtabex.luqin.com.duojin.http.DjUrl;
 import evtabex.luqin.com.duojin.personal.view.MerchantRightsActivity;
 import evtabex.luqin.com.duojin.postbean.PersonalInfo;
 import evtabex.luqin.com.duojin.recharge.bean.InitMemberAnnuity;
@@ -93,7 +94,7 @@ public class RechargeActivity extends BaseActivity implements RechargeContract.V
                 finish();
                 break;
             case R.id.tv_agree:
-                DJWebViewActivity.Companion.startWithUrl("DjUrl.appServiceFee", this);
+                DJWebViewActivity.Companion.startWithUrl(DjUrl.appServiceFee, this);
                 break;
 
             case R.id.btn_pay:
