@@ -11,7 +11,6 @@ import com.google.gson.JsonNull;
 import com.google.gson.JsonObject;
 
 import java.util.ArrayList;
-import java.util.Arrays;
 import java.util.List;
 
 import evtabex.luqin.com.duojin.http.DjUrl;
@@ -36,9 +35,8 @@ class Peers implements Backend.Module {
                         || (seller.isEmpty() ? owner.equals(viewer) : !owner.equals(seller))
                         || (!keyword.isEmpty() && !p.get("product_name").getAsString().contains(keyword)
                             && !p.getAsJsonObject("brand_info").get("brand_name").getAsString().contains(keyword))
-                        || !req.str("brand_uuid").isEmpty() && !Arrays.asList(req.str("brand_uuid").split(","))
-                            .contains(p.getAsJsonObject("brand_info").get("uuid").getAsString())
-                        || !matches(req.str("category_puuid"), category) && !matches(req.str("category_puuid"), Products.parentOf(s, category))
+                        || !Products.anyOf(req.str("brand_uuid"), p.getAsJsonObject("brand_info").get("uuid").getAsString())
+                        || !Products.inClass(s, req.str("category_puuid"), category)
                         || !matches(req.str("category_uuid"), category)
                         || !matches(req.str("quality_uuid"), p.getAsJsonObject("quality_info").get("uuid").getAsString())
                         || ("0".equals(stock) && storage <= 0) || ("1".equals(stock) && storage > 0)) {

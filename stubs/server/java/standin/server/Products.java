@@ -167,9 +167,8 @@ class Products implements Backend.Module {
                 int storage = p.get("storage").getAsInt();
                 String category = str(p.getAsJsonObject("category_info"), "uuid");
                 if (!str(p, "publish_member_uuid").equals(seller)
-                        || !brands.isEmpty() && !Arrays.asList(brands.split(",")).contains(str(p.getAsJsonObject("brand_info"), "uuid"))
-                        || !str(q, "category_puuid").isEmpty() && !str(q, "category_puuid").equals(category)
-                                && !str(q, "category_puuid").equals(parentOf(s, category))
+                        || !anyOf(brands, str(p.getAsJsonObject("brand_info"), "uuid"))
+                        || !inClass(s, str(q, "category_puuid"), category)
                         || !str(q, "category_uuid").isEmpty() && !str(q, "category_uuid").equals(category)
                         || !str(q, "quality_uuid").isEmpty() && !str(q, "quality_uuid").equals(str(p.getAsJsonObject("quality_info"), "uuid"))
                         || "0".equals(str(q, "has_storage")) && storage <= 0
@@ -337,8 +336,18 @@ class Products implements Backend.Module {
         return null;
     }
 
+    /** Whether the value is one of the comma-separated wanted ones; nothing wanted takes any value. */
+    static boolean anyOf(String wanted, String value) {
+        return wanted.isEmpty() || Arrays.asList(wanted.split(",")).contains(value);
+    }
+
+    /** Whether the category is the wanted class or a child of it; no wanted class takes any. */
+    static boolean inClass(Store s, String wanted, String category) {
+        return wanted.isEmpty() || wanted.equals(category) || wanted.equals(parentOf(s, category));
+    }
+
     /** The top-level category holding this child category, or "". */
-    static String parentOf(Store s, String uuid) {
+    private static String parentOf(Store s, String uuid) {
         for (JsonElement e : s.list("categories")) {
             JsonObject c = e.getAsJsonObject();
             if (Store.find(c.getAsJsonArray("children"), "uuid", uuid) != null) {
