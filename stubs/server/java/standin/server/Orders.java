@@ -14,6 +14,8 @@ import com.google.gson.JsonObject;
 
 import java.math.BigDecimal;
 import java.math.RoundingMode;
+import java.time.LocalDate;
+import java.time.temporal.ChronoUnit;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -180,6 +182,12 @@ class Orders implements Backend.Module {
             return Reply.fail("请输入正确的价格");
         }
         String date = req.str("create_date_str").isEmpty() ? now() : req.str("create_date_str");
+        LocalDate day;
+        try {
+            day = LocalDate.parse(date.substring(0, Math.min(10, date.length())));
+        } catch (RuntimeException e) {
+            return Reply.fail("日期格式错误");
+        }
         String uuid = b.store.newId("o");
         JsonObject item = new JsonObject();
         item.addProperty("productUuid", str(product, "uuid"));
@@ -217,6 +225,13 @@ class Orders implements Backend.Module {
         orders(b).add(o);
         product.addProperty("storage", Math.max(0, product.get("storage").getAsInt() - 1));
         product.addProperty("sell_count", product.get("sell_count").getAsInt() + 1);
+        // the seller's own sale, counted by the studio's figures and 销售统计 (Revenue)
+        JsonObject sale = new JsonObject();
+        sale.addProperty("member_uuid", seller.get("uuid").getAsString());
+        sale.addProperty("days_ago", ChronoUnit.DAYS.between(day, LocalDate.now()));
+        sale.addProperty("kind", "offline");
+        sale.addProperty("amount", amount.toPlainString());
+        b.store.list("sales").add(sale);
         return null;
     }
 

@@ -3,6 +3,9 @@ package evtabex.luqin.com.duojin;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
+import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentPagerAdapter;
+import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
@@ -32,6 +35,7 @@ import java.util.List;
 import java.util.function.BooleanSupplier;
 
 import evtabex.luqin.com.duojin.http.DJUser;
+import evtabex.luqin.com.duojin.main.view.MainActivity;
 import evtabex.luqin.com.duojin.utils.AppBus;
 import standin.server.Backend;
 
@@ -162,6 +166,15 @@ public abstract class AppTest {
         for (ActivityController<?> c : screens) {
             c.pause().stop().destroy();
         }
+    }
+
+    /** Taps the bottom tab with the title and returns the page it shows. */
+    protected static Fragment tab(MainActivity main, String title) {
+        View label = find(main.findViewById(R.id.tabLayout), title);
+        ((View) label.getParent().getParent()).performClick();
+        settle();
+        ViewPager pager = main.findViewById(R.id.MainViewpager);
+        return ((FragmentPagerAdapter) pager.getAdapter()).getItem(pager.getCurrentItem());
     }
 
     /** The first shown view under root whose text or content description is the label, or null. */

@@ -31,6 +31,7 @@ import evtabex.luqin.com.duojin.fragment.OrderShippedFragment;
 import evtabex.luqin.com.duojin.fragment.OrderToBePaidFragment;
 import evtabex.luqin.com.duojin.fragment.OrderToBeShippedFragment;
 import evtabex.luqin.com.duojin.http.DjUrl;
+import evtabex.luqin.com.duojin.main.view.MainActivity;
 import standin.server.Req;
 
 import static org.junit.Assert.assertEquals;
@@ -172,7 +173,8 @@ public class OrdersTest extends OrderScreensTest {
 
     /**
      * J22: an offline order for a product picked in SelectProActivity (one out of stock: its
-     * warning first) and a customer phone reaches submitOffline; without a phone nothing is sent.
+     * warning first) and a customer phone reaches submitOffline and counts in the studio's sales;
+     * without a phone nothing is sent.
      */
     @Test
     public void recordingAnOfflineOrder() {
@@ -209,6 +211,10 @@ public class OrdersTest extends OrderScreensTest {
         assertEquals("1", sent.str("delivery_type"));
         assertEquals("添加成功", lastToast());
         assertTrue(add.isFinishing());
+
+        // the sale counts in the studio's today figure: 25000.00 before (MainTabsTest)
+        TextView today = tab(open(MainActivity.class, null), "工作室").getView().findViewById(R.id.tvSalesToday);
+        waitFor(() -> "60000.00".equals(today.getText().toString()));
     }
 
     private static int rowIndex(ListView list, String text) {
