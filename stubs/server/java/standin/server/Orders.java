@@ -184,7 +184,7 @@ class Orders implements Backend.Module {
         String date = req.str("create_date_str").isEmpty() ? now() : req.str("create_date_str");
         LocalDate day;
         try {
-            day = LocalDate.parse(date.substring(0, Math.min(10, date.length())));
+            day = LocalDate.parse(date.substring(0, 10));
         } catch (RuntimeException e) {
             return Reply.fail("日期格式错误");
         }
