@@ -1,5 +1,6 @@
 package evtabex.luqin.com.duojin.activity;
 
+import android.content.DialogInterface;
 import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.database.Cursor;
@@ -226,13 +227,17 @@ public class AddEmployeeActivity extends BaseActivity {
 
                                     @Override
                                     public void onError() {
-
+                                        MyToastUtils.showToast("编辑失败");
                                     }
                                 });
                     }
                 } else {
-                    // Add mode always uploads first; file is whichever picture was last picked or
-                    // taken.
+                    // Add mode uploads first; file is whichever picture was last picked or taken.
+                    // With no picture, only a message is shown.
+                    if (file == null) {
+                        MyToastUtils.showToast("请选择图片");
+                        break;
+                    }
                     uploadFile(file, URLConstant.BaseURL() + DjUrl.proUpload);
                 }
                 break;
@@ -248,7 +253,8 @@ public class AddEmployeeActivity extends BaseActivity {
     private void uploadFile(File file, String url) {
         //显示进度
         final ZProgressHUD instance = ZProgressHUD.getInstance(this);
-        // The progress HUD is dismissed inside the addClerk callbacks, not in this method.
+        // The progress HUD is dismissed when the upload or the confirmation ends without a
+        // request, otherwise inside the addClerk callbacks.
         instance.setMessage("加载中");
         instance.setSpinnerType(2);
         instance.show();
@@ -259,7 +265,8 @@ public class AddEmployeeActivity extends BaseActivity {
                 .execute(new StringCallback() {
                     @Override
                     public void onError(Call call, Exception e, int id) {
-
+                        instance.dismiss();
+                        MyToastUtils.showToast("上传失败");
                     }
 
                     @Override
@@ -269,11 +276,13 @@ public class AddEmployeeActivity extends BaseActivity {
                         // chosen". The form fields are checked only after that.
                         imgUrl = uploadPicBean.getImgUrl();
                         if (imgUrl.equals("")) {
+                            instance.dismiss();
                             MyToastUtils.showToast("请选择图片");
                         } else {
                             // Name, phone and login account are validated only after the upload
                             // has finished.
                             if (name.equals("") || phone.equals("") || loginAccount.equals("")) {
+                                instance.dismiss();
                                 MyToastUtils.showToast("请填写完整信息");
                             } else {
                                 // The request is sent only when the positive button of this
@@ -313,7 +322,9 @@ public class AddEmployeeActivity extends BaseActivity {
 
                                                                 @Override
                                                                 public void onError() {
-
+                                                                    instance.dismiss();
+                                                                    dialog.dismiss();
+                                                                    MyToastUtils.showToast("编辑失败");
                                                                 }
                                                             });
                                                 } else {
@@ -344,7 +355,7 @@ public class AddEmployeeActivity extends BaseActivity {
                                                                                 lvList.setAdapter(sugListAdapter);
                                                                             } else {
                                                                                 sugList.clear();
-                                                                                sugList = clerkBean.getResult().getSugList();
+                                                                                sugList.addAll(clerkBean.getResult().getSugList());
                                                                                 sugListAdapter.notifyDataSetChanged();
                                                                             }
                                                                             // Tapping a suggestion copies it into the login
@@ -363,8 +374,11 @@ public class AddEmployeeActivity extends BaseActivity {
                                                                                         smoothCheckBox.setChecked(true, true);
                                                                                         // When last is 99 no earlier row exists to uncheck.
                                                                                         if (last != 99) {
-                                                                                            SmoothCheckBox smoothCheckBox2 = (SmoothCheckBox) lvList.getChildAt(last).findViewById(R.id.scb_check);
-                                                                                            smoothCheckBox2.setChecked(false, false);
+                                                                                            View lastView = lvList.getChildAt(last - lvList.getFirstVisiblePosition());
+                                                                                            if (lastView != null) {
+                                                                                                SmoothCheckBox smoothCheckBox2 = (SmoothCheckBox) lastView.findViewById(R.id.scb_check);
+                                                                                                smoothCheckBox2.setChecked(false, false);
+                                                                                            }
                                                                                         }
                                                                                         last = position;
                                                                                     }
@@ -386,6 +400,18 @@ public class AddEmployeeActivity extends BaseActivity {
                                             }
                                         })
                                         .negativeText(CommonUtils.getString(R.string.cancel))
+                                        .onNegative(new MaterialDialog.SingleButtonCallback() {
+                                            @Override
+                                            public void onClick(@NonNull MaterialDialog dialog, @NonNull DialogAction which) {
+                                                instance.dismiss();
+                                            }
+                                        })
+                                        .cancelListener(new DialogInterface.OnCancelListener() {
+                                            @Override
+                                            public void onCancel(DialogInterface dialog) {
+                                                instance.dismiss();
+                                            }
+                                        })
                                         .show();
                             }
                         }
@@ -413,7 +439,7 @@ public class AddEmployeeActivity extends BaseActivity {
         }
         // The camera result needs no intent data. The file is rebuilt from photoPath, which was
         // set before the capture started.
-        if (requestCode == REQUEST_CODE_CAMERA_IMAGE) {
+        if (requestCode == REQUEST_CODE_CAMERA_IMAGE && resultCode == RESULT_OK) {
             file = new File(photoPath);
             rlNotSet.setVisibility(View.GONE);
             rlSet.setVisibility(View.VISIBLE);
