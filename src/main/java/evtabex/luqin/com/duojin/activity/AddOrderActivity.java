@@ -162,12 +162,16 @@ public class AddOrderActivity extends BaseActivity {
                 });
                 picker.show();
                 break;
-            // Only the phone number is checked. bean is set only when a product comes back from
-            // SelectProActivity, so a product must be chosen first.
+            // The phone number and the chosen product are checked. bean is set only when a product
+            // comes back from SelectProActivity, so a product must be chosen first.
             case R.id.tv_save:
                 String phone = etUserphone.getText().toString();
                 if(phone.isEmpty()){
                     MyToastUtils.showToast("请输入顾客手机号");
+                    return;
+                }
+                if(bean==null){
+                    MyToastUtils.showToast("请选择商品");
                     return;
                 }
                 String remark = etRemark.getText().toString();
@@ -184,7 +188,7 @@ public class AddOrderActivity extends BaseActivity {
                 list.add(submitOrderPro);
                 // Pickup orders send an empty delivery_co. The express number is whatever was
                 // typed, even when pickup is chosen.
-                AddOrder addOrder = new AddOrder(phone, useruuid, list, delivery_type, delivery_co, express, price, time, remark);
+                AddOrder addOrder = new AddOrder(phone, useruuid, list, delivery_type, delivery_type.equals("1") ? "" : delivery_co, express, price, time, remark);
                 DuojinApplication.getModel().getData(URLConstant.BaseURL() + DjUrl.submitOffline, addOrder, new IModel.ICallback() {
                     @Override
                     public void onResult(String json) {
@@ -200,15 +204,16 @@ public class AddOrderActivity extends BaseActivity {
                         }
                     }
 
-                    // On a request error nothing is shown and the screen stays open.
+                    // On a request error a message is shown and the screen stays open.
                     @Override
                     public void onError() {
-
+                        MyToastUtils.showToast("提交失败");
                     }
                 });
                 break;
             case R.id.iv_detele:
-                // This only swaps the visible rows. bean keeps the previously chosen product.
+                // This swaps the visible rows and clears the previously chosen product.
+                bean = null;
                 rlSelectpro.setVisibility(View.VISIBLE);
                 rlPro.setVisibility(View.GONE);
                 break;
