@@ -249,7 +249,7 @@ public class AddProActivity extends BaseActivity {
             qualityUuid = intent.getStringExtra("qualityuuid");
             etRemark.setText(intent.getStringExtra("remark"));
             etStock.setText(intent.getStringExtra("storage"));
-            fit_people = intent.getStringExtra("renqun");
+            fit_people = intent.getStringExtra("renqun") == null ? "" : intent.getStringExtra("renqun");
 
             // Any non-null "peer" extra opens a peer's product. Most fields are locked, leaving
             // the sale price, the remark and the peer switch editable. Adding photos is also
@@ -277,7 +277,7 @@ public class AddProActivity extends BaseActivity {
             }
             try {
                 // Integer.parseInt throws on a missing or non-numeric "renqun", and then the
-                // prompt is shown instead. fit_people already holds the raw extra either way.
+                // prompt is shown instead. fit_people already holds the raw extra, or "" if missing.
                 changeSexBackGroud(Integer.parseInt(intent.getStringExtra("renqun")));
             } catch (Exception ex) {
                 MyToastUtils.showToast("请选择使用人群");
@@ -287,6 +287,9 @@ public class AddProActivity extends BaseActivity {
             // loops below iterate them directly.
             photoList = intent.getStringArrayListExtra("imglist");
             for (String url : photoList) {
+                // A blank tile is reserved per URL in list order and swapped for the image later.
+                final Bitmap placeholder = Bitmap.createBitmap(1, 1, Bitmap.Config.ARGB_8888);
+                photo_list.add(photo_list.size() - 1, placeholder);
                 OkHttpUtils
                         .get()
                         .url(url)
@@ -299,9 +302,12 @@ public class AddProActivity extends BaseActivity {
 
                             @Override
                             public void onResponse(Bitmap response, int id) {
-                                // Inserts before the "add" tile. onError does nothing, so an image
-                                // that fails to load simply doesn't get a tile.
-                                photo_list.add(photo_list.size() - 1, response);
+                                // Replaces the reserved tile. onError does nothing, so an image
+                                // that fails to load keeps its blank tile.
+                                int index = photo_list.indexOf(placeholder);
+                                if (index >= 0) {
+                                    photo_list.set(index, response);
+                                }
                                 AddProActivity.this.runOnUiThread(() -> feedBackAdapter.notifyDataSetChanged());
                             }
                         });
@@ -566,8 +572,8 @@ public class AddProActivity extends BaseActivity {
 
     /**
      * Two requests share one progress HUD: the file is uploaded, then the returned URL is fetched
-     * as a bitmap for the grid. The URL is added to photoList when the upload answers, but the
-     * tile is added only once the bitmap arrives.
+     * as a bitmap for the grid. The URL is added to photoList together with the tile, once the
+     * bitmap arrives.
      */
     private void uploadFile(File file, String url) {
         ZProgressHUD zProgressHUD = ZProgressHUD.getInstance(this);
@@ -588,7 +594,6 @@ public class AddProActivity extends BaseActivity {
                     public void onResponse(String response, int id) {
                         UploadPicBean uploadPicBean = JsonUtil.parseJsonToBean(response, UploadPicBean.class);
                         String url = uploadPicBean.getImgUrl();
-                        photoList.add(photoList.size(), url);
                         OkHttpUtils
                                 .get()
                                 .url(url)
@@ -602,6 +607,7 @@ public class AddProActivity extends BaseActivity {
                                     @Override
                                     public void onResponse(Bitmap response, int id) {
                                         // Inserting at size() - 1 keeps the "add" tile last.
+                                        photoList.add(photoList.size(), url);
                                         photo_list.add(photo_list.size() - 1, response);
                                         zProgressHUD.dismissWithSuccess();
                                         // Adapter changes are posted to the UI thread.
@@ -827,8 +833,9 @@ public class AddProActivity extends BaseActivity {
 
                             // After a successful exhibition save, a fresh form opens for the same
                             // exhibition and this one finishes, so items can be added one after
-                            // another. A plain add (null type) goes on to sharing.
-                            if (type != null) {
+                            // another; publish ("保存并继续") does the same with a fresh publish form.
+                            // A plain add/edit (null type, "保存并分享") goes on to sharing.
+                            if (type != null && (type.equals("exhibition") || type.equals("publish"))) {
                                 if (type.equals("exhibition")) {
 
                                     productAdd.setExhibition_uuid(getIntent().getStringExtra("exhibitionUuid"));
@@ -836,6 +843,13 @@ public class AddProActivity extends BaseActivity {
                                     Intent intent = new Intent(AddProActivity.this, AddProActivity.class);
                                     intent.putExtra("exhibitionUuid", getIntent().getStringExtra("exhibitionUuid"));
                                     intent.putExtra("type", "exhibition");
+                                    startActivity(intent);
+                                    finish();
+                                } else {
+                                    MyToastUtils.showToast("发布成功");
+                                    AppBus.getInstance().post("refush");
+                                    Intent intent = new Intent(AddProActivity.this, AddProActivity.class);
+                                    intent.putExtra("type", "publish");
                                     startActivity(intent);
                                     finish();
                                 }
@@ -868,7 +882,7 @@ public class AddProActivity extends BaseActivity {
 
                     @Override
                     public void onError() {
-
+                        MyToastUtils.showToast("保存失败，请重试");
                     }
                 });
 
@@ -939,7 +953,7 @@ public class AddProActivity extends BaseActivity {
 
                     @Override
                     public void onError() {
-
+                        MyToastUtils.showToast("保存失败，请重试");
                     }
                 });
                 break;
@@ -1201,7 +1215,7 @@ public class AddProActivity extends BaseActivity {
                 }
 
                 Uri uri = new ContextWrapper(this).getContentResolver().
-                        insert(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, contentValues);
+                        insert(MediaStore.Video.Media.EXTERNAL_CONTENT_URI, contentValues);
                 intent.putExtra(MediaStore.EXTRA_OUTPUT, uri);
             }
         }
