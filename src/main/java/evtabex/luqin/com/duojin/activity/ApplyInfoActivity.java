@@ -93,6 +93,9 @@ public class ApplyInfoActivity extends BaseActivity {
 
     @Override
     protected void onDestroy() {
+        if (wvView != null) {
+            wvView.getWebLifeCycle().onDestroy();
+        }
         super.onDestroy();
         // Posts "refresh" every time the screen closes, whether or not verification finished.
         AppBus.getInstance().post("refresh");
