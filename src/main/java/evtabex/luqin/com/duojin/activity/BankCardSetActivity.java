@@ -59,7 +59,7 @@ public class BankCardSetActivity extends BaseActivity {
     private String bankBranch;
     private String cardId;
     private List<BankBean.ResultBean.BankListBean> bank_list;
-    boolean stopThread = false;
+    volatile boolean stopThread = false;
     @Override
     public void initView() {
         setContentView(R.layout.activity_bankcardset);
@@ -268,4 +268,11 @@ public class BankCardSetActivity extends BaseActivity {
      * runs.
      */
     private List<GoodsCategory> data = new ArrayList<>();
+
+    @Override
+    protected void onDestroy() {
+        stopThread = true;
+        handler.removeCallbacksAndMessages(null);
+        super.onDestroy();
+    }
 }
