@@ -62,29 +62,31 @@ public class BannerByApp extends BaseActivity {
     }
 
     /**
-     * Inserts each content entry into rtvView at its list position. A "pic" entry adds its images
-     * at consecutive indexes starting from that position; any other type becomes text at its own
-     * index.
+     * Inserts each content entry into rtvView in list order. A "pic" entry adds its images
+     * at consecutive indexes starting from the next free position; any other type becomes text at
+     * the next free index.
      */
     private void parserJson(String resultBackPay) {
         BannerDetailBean bean = JsonUtil.parseJsonToBean(resultBackPay, BannerDetailBean.class);
         BannerDetailBean.ResultBean.CustomPageBean customPage = bean.getResult().getCustomPage();
         List<BannerDetailBean.ResultBean.CustomPageBean.ContentsBean> contents = customPage.getContents();
+        int next = 0;
         for (int i = 0; i < contents.size(); i++) {
             BannerDetailBean.ResultBean.CustomPageBean.ContentsBean contentsBean = contents.get(i);
             if (contentsBean.getType().equals("pic")) {
                 // For example, contents [text, pic with 2 images, text] use index 0 for the text,
-                // 1 and 2 for the images, and 2 again for the last text.
-                int index = i;
+                // 1 and 2 for the images, and 3 for the last text.
+                int index = next;
                 for (String url : contentsBean.getPics()) {
                     Log.e("url", url);
                     rtvView.addImageViewAtIndex(index, url);
                     index++;
                 }
+                next = index;
             } else {
                 // The value is turned into text with toString, so non-string values appear in
                 // their toString form.
-                rtvView.addTextViewAtIndex(i, contentsBean.getValue().toString());
+                rtvView.addTextViewAtIndex(next++, contentsBean.getValue().toString());
             }
         }
     }
