@@ -144,7 +144,18 @@ public class BusinessDetailsActivity extends BaseActivity {
             @Override
             public void onResult(String jsonStr) {
                 //解析json
+                if (revenueDetailsAdapter == null) {
+                    total_list.clear();
+                    parserJson(jsonStr);
+                    srlRefresh.setRefreshing(false);
+                    return;
+                }
                 TransBalaceDetailBean16 transBalaceDetailBean = JsonUtil.parseJsonToBean(jsonStr, TransBalaceDetailBean16.class);
+                if (!"success".equals(transBalaceDetailBean.getMessage())) {
+                    MyToastUtils.showToast(transBalaceDetailBean.getMessage());
+                    srlRefresh.setRefreshing(false);
+                    return;
+                }
                 List<TransBalaceDetailBean16.ResultBean.AggregateListBean> aggregateList = transBalaceDetailBean.getResult().getAggregateList();
                 total_list.clear();
                 total_list.addAll(aggregateList);
@@ -171,6 +182,11 @@ public class BusinessDetailsActivity extends BaseActivity {
                 public void onResult(String jsonStr) {
                     //解析json
                     TransBalaceDetailBean16 transBalaceDetailBean = JsonUtil.parseJsonToBean(jsonStr, TransBalaceDetailBean16.class);
+                    if (!"success".equals(transBalaceDetailBean.getMessage())) {
+                        currentPage--;
+                        MyToastUtils.showToast(transBalaceDetailBean.getMessage());
+                        return;
+                    }
                     List<TransBalaceDetailBean16.ResultBean.AggregateListBean> aggregateList = transBalaceDetailBean.getResult().getAggregateList();
                     total_list.addAll(aggregateList);
                     revenueDetailsAdapter.notifyDataSetChanged();
@@ -178,7 +194,7 @@ public class BusinessDetailsActivity extends BaseActivity {
 
                 @Override
                 public void onError() {
-
+                    currentPage--;
                 }
             });
         } else MyToastUtils.showToast("已经全部加载完毕");
