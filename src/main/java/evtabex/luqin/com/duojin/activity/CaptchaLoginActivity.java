@@ -115,7 +115,14 @@ public class CaptchaLoginActivity extends BaseActivity {
         }
     }
 
-    boolean stopThread = false;
+    volatile boolean stopThread = false;
+
+    @Override
+    protected void onDestroy() {
+        stopThread = true;
+        handler.removeCallbacksAndMessages(null);
+        super.onDestroy();
+    }
 
     private void getcaptcha() {
         setButton();
@@ -129,14 +136,13 @@ public class CaptchaLoginActivity extends BaseActivity {
                         MyToastUtils.showToast(message);
                     }
                 } else {
-                    setButton();
                     MyToastUtils.showToast("验证码已发送");
                 }
             }
 
             @Override
             public void onError() {
-
+                MyToastUtils.showToast("验证码获取失败，请检查网络");
             }
         });
     }
@@ -185,7 +191,7 @@ public class CaptchaLoginActivity extends BaseActivity {
 
             @Override
             public void onError() {
-
+                MyToastUtils.showToast("登录失败，请检查网络");
             }
         });
     }
