@@ -91,7 +91,7 @@ public class ChangeBindNumberActivity extends BaseActivity {
 
                                 @Override
                                 public void onError() {
-
+                                    MyToastUtils.showToast("验证码发送失败，请重试");
                                 }
                             });
                 } else {
@@ -111,7 +111,7 @@ public class ChangeBindNumberActivity extends BaseActivity {
     private void setButton() {
         new Thread() {
             public void run() {
-                for (int i = 60; i > 0; i--) {
+                for (int i = 60; i > 0 && !stopThread; i--) {
                     Message message = new Message();
                     message.what = 1;
                     Bundle bundle = new Bundle();
@@ -139,8 +139,12 @@ public class ChangeBindNumberActivity extends BaseActivity {
         }
     };
 
+    private volatile boolean stopThread;
+
     @Override
     protected void onDestroy() {
+        stopThread = true;
+        handler.removeCallbacksAndMessages(null);
         super.onDestroy();
         AppBus.getInstance().unregister(this);
         ButterKnife.unbind(this);
