@@ -80,7 +80,7 @@ public class ChangeOrderPriceActivity extends BaseActivity {
 
                         @Override
                         public void onError() {
-
+                            MyToastUtils.showToast("网络错误，修改失败，请重试");
                         }
                     });
                 }
