@@ -70,7 +70,7 @@ public class ChangeShopNameActivity extends BaseActivity {
 
                         @Override
                         public void onError() {
-
+                            MyToastUtils.showToast("修改失败");
                         }
                     });
                 }
