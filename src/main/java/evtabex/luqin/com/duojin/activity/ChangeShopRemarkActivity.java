@@ -51,9 +51,10 @@ public class ChangeShopRemarkActivity extends BaseActivity {
         // The "remark" extra is optional; without it the field starts empty.
         if (remark != null) {
             etRemark.setText(remark);
+            tvSum.setText("您还可以输入" + (100 - remark.length()) + "字");
         }
-        // Added after the prefill, so the prefilled text does not update tvSum; the count first
-        // shows on the next edit.
+        // Added after the prefill, so tvSum for the prefilled text is set above; later edits
+        // update it here.
         etRemark.addTextChangedListener(new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence s, int start, int count, int after) {
@@ -98,7 +99,7 @@ public class ChangeShopRemarkActivity extends BaseActivity {
 
                         @Override
                         public void onError() {
-
+                            MyToastUtils.showToast("保存失败");
                         }
                     });
 
