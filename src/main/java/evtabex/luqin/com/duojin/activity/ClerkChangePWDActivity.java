@@ -87,7 +87,7 @@ public class ClerkChangePWDActivity extends BaseActivity {
 
                         @Override
                         public void onError() {
-
+                            MyToastUtils.showToast("修改失败，请稍后重试");
                         }
                     });
                 } else {
