@@ -131,6 +131,9 @@ public class EarnestMoneyActivity extends BaseActivity {
                 startActivity(new Intent(this, EarnestMoneyDetailActivity.class));
                 break;
             case R.id.rl_withdraw:
+                if (extend_info == null || personalInfoBean.getResult() == null) {
+                    break;
+                }
                 String bank_name = extend_info.getBank_name();
                 // A null bank name sends the user to the card setup screen. The toast depends on
                 // whether a card id exists.
