@@ -74,9 +74,9 @@ public class EarnestMoneyRechargeActivity extends BaseActivity {
 
             @Override
             public void onTextChanged(CharSequence s, int start, int before, int count) {
-                // The length check keeps empty text away from parseInt. Amounts under 2000 are not
+                // The length check skips empty text. Amounts under 2000 are not
                 // queried, matching the minimum enforced on confirm.
-                if (s.toString().length() >= 1 && Integer.parseInt(s.toString()) >= 2000) {
+                if (s.toString().length() >= 1 && isAtLeast2000(s.toString())) {
                     DuojinApplication.getModel().getData(URLConstant.BaseURL() + DjUrl.depositAmountGet
                             , new DepositAmountGet(useruuid, s.toString()), new IModel.ICallback() {
                         @Override
@@ -286,6 +286,14 @@ public class EarnestMoneyRechargeActivity extends BaseActivity {
                     }
                 });
                 break;
+        }
+    }
+
+    private boolean isAtLeast2000(String text) {
+        try {
+            return new BigDecimal(text).compareTo(new BigDecimal("2000")) >= 0;
+        } catch (NumberFormatException e) {
+            return false;
         }
     }
 
