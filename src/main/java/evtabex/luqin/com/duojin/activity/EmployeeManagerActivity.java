@@ -93,9 +93,16 @@ public class EmployeeManagerActivity extends BaseActivity implements RefreshSwip
                     parserJson(response);
                     return;
                 }
+                if (rsmlList == null) {
+                    return;
+                }
                 // complete() ends the refresh indicator on both success and error.
                 rsmlList.complete();
                 ClerklistBean bean = JsonUtil.parseJsonToBean(response, ClerklistBean.class);
+                if (!bean.getMessage().equals("success")) {
+                    MyToastUtils.showToast(bean.getMessage());
+                    return;
+                }
                 // Contents are replaced in place rather than reassigning clerkList. The menu and
                 // item handlers read clerks from clerkList by position.
                 clerkList.clear();
@@ -105,7 +112,9 @@ public class EmployeeManagerActivity extends BaseActivity implements RefreshSwip
 
             @Override
             public void onError() {
-                rsmlList.complete();
+                if (rsmlList != null) {
+                    rsmlList.complete();
+                }
             }
         });
     }
@@ -131,6 +140,9 @@ public class EmployeeManagerActivity extends BaseActivity implements RefreshSwip
 
     //解析返回的数据
     private void parserJson(String response) {
+        if (rsmlList == null) {
+            return;
+        }
         rsmlList.complete();
         ClerklistBean bean = JsonUtil.parseJsonToBean(response, ClerklistBean.class);
         if (bean.getMessage().equals("success")) {
