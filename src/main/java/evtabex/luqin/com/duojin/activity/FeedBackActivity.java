@@ -112,7 +112,7 @@ public class FeedBackActivity extends BaseActivity {
 
                     @Override
                     public void onError() {
-
+                        MyToastUtils.showToast("提交失败，请稍后重试");
                     }
                 });
                 break;
