@@ -37,6 +37,8 @@ public class MessageActivity extends BaseActivity {
     private int currentPage;
     private int totalPage;
     private MessageList message;
+    private boolean isLoadingMore;
+    private int loadGeneration;
 
     @Override
     public void initView() {
@@ -86,7 +88,12 @@ public class MessageActivity extends BaseActivity {
     private void loadMore() {
         // currentPage and totalPage come from the last first-page response. When both are equal,
         // nothing further is requested.
+        if (isLoadingMore || srlRefresh.isRefreshing()) {
+            return;
+        }
         if (currentPage < totalPage) {
+            isLoadingMore = true;
+            final int generation = loadGeneration;
             MyToastUtils.showToast("正在加载更多");
             // The page is advanced before the request is sent.
             currentPage = currentPage + 1;
@@ -94,7 +101,16 @@ public class MessageActivity extends BaseActivity {
             DuojinApplication.getModel().getData(URLConstant.BaseURL() + DjUrl.message, message, new IModel.ICallback() {
                 @Override
                 public void onResult(String response) {
+                    isLoadingMore = false;
+                    if (generation != loadGeneration) {
+                        return;
+                    }
                     MessageBean orderBean = JsonUtil.parseJsonToBean(response, MessageBean.class);
+                    if (!"success".equals(orderBean.getMessage())) {
+                        currentPage = currentPage - 1;
+                        MyToastUtils.showToast(orderBean.getMessage());
+                        return;
+                    }
                     List<MessageBean.ResultBean.MessageListBean> messageList = orderBean.getResult().getMessageList();
                     // The new page is appended to the list the adapter was built with.
                     total_list.addAll(messageList);
@@ -103,7 +119,12 @@ public class MessageActivity extends BaseActivity {
 
                 @Override
                 public void onError() {
-
+                    isLoadingMore = false;
+                    if (generation != loadGeneration) {
+                        return;
+                    }
+                    currentPage = currentPage - 1;
+                    MyToastUtils.showToast("加载失败");
                 }
             });
 
@@ -117,13 +138,14 @@ public class MessageActivity extends BaseActivity {
      * 加载消息数据
      */
     private void loadOrderData(MessageList message) {
+        loadGeneration++;
         DuojinApplication.getModel().getData(URLConstant.BaseURL() + DjUrl.message, message, new IModel.ICallback() {
             @Override
             public void onResult(String response) {
                 MessageBean messageBean = JsonUtil.parseJsonToBean(response, MessageBean.class);
+                // The spinner is stopped on every answer here and in onError.
+                srlRefresh.setRefreshing(false);
                 if (messageBean.getMessage().equals("success")) {
-                    // The spinner is stopped only on success here and in onError.
-                    srlRefresh.setRefreshing(false);
                     showOrderData(messageBean);
                 } else {
                     MyToastUtils.showToast(messageBean.getMessage());
