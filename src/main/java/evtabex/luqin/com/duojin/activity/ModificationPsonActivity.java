@@ -321,7 +321,7 @@ public class ModificationPsonActivity extends BaseActivity
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data)
     {
-        // A null data means the picker returned nothing; resultCode is not checked.
+        // A null data means the picker returned nothing; resultCode is not checked for the gallery.
         if (requestCode == REQUEST_CODE_PICK_IMAGE && data != null)
         {
             Uri uri = data.getData();
@@ -341,6 +341,14 @@ public class ModificationPsonActivity extends BaseActivity
         // data.
         if (requestCode == REQUEST_CODE_CAMERA_IMAGE)
         {
+            if (resultCode != RESULT_OK)
+            {
+                if (Build.VERSION.SDK_INT >= 24 && mImageCaptureUri != null)
+                {
+                    getContentResolver().delete(mImageCaptureUri, null, null);
+                }
+                return;
+            }
             File file = new File(photoPath);
             String url = URLConstant.BaseURL() + DjUrl.proUpload;
             uploadFile(file, url);
@@ -361,7 +369,7 @@ public class ModificationPsonActivity extends BaseActivity
 
     /**
      * Two steps in order: the file goes to proUpload, then the returned image URL is sent with
-     * useruuid to modify. Only the second request's callbacks dismiss the progress HUD.
+     * useruuid to modify. A failed upload or the second request's callbacks dismiss the progress HUD.
      */
     private void uploadFile(File file, String url)
     {
@@ -380,7 +388,8 @@ public class ModificationPsonActivity extends BaseActivity
                        @Override
                        public void onError(Call call, Exception e, int id)
                        {
-
+                           instance.dismiss();
+                           MyToastUtils.showToast("上传失败");
                        }
 
                        @Override
