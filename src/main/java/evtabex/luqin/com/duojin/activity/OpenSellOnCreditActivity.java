@@ -84,7 +84,7 @@ public class OpenSellOnCreditActivity extends BaseActivity {
 
                         @Override
                         public void onError() {
-
+                            MyToastUtils.showToast("开通失败，请稍后重试");
                         }
                     });
                 } else {
