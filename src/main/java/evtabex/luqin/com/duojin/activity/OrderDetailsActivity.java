@@ -354,6 +354,8 @@ public class OrderDetailsActivity extends BaseActivity {
             }
             if (deliveryCo!=null){
                 tvLook.setVisibility(View.VISIBLE);
+            }else {
+                tvLook.setVisibility(View.GONE);
             }
             TextView tvTime = (TextView) convertView.findViewById(R.id.tv_time);
             tvTime.setText(trackListBean.getCreateDate());
