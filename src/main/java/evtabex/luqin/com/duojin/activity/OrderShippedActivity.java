@@ -313,6 +313,7 @@ public class OrderShippedActivity extends BaseActivity {
                         .execute(new StringCallback() {
                             @Override
                             public void onError(Call call, Exception e, int id) {
+                                MyToastUtils.showToast("删除失败");
                             }
 
                             @Override
@@ -384,6 +385,9 @@ public class OrderShippedActivity extends BaseActivity {
                     intent.putExtra("delivery_num",trackListBean.getDeliveryNum());
                     startActivity(intent);
                 });
+            }else{
+                tvLook.setVisibility(View.GONE);
+                tvLook.setOnClickListener(null);
             }
 
             tvTime.setText(trackListBean.getCreateDate());
