@@ -381,6 +381,8 @@ public class OrderTobeShippedActivity extends BaseActivity {
             }
             if (deliveryCo != null) {
                 tv_look.setVisibility(View.VISIBLE);
+            } else {
+                tv_look.setVisibility(View.GONE);
             }
 
             TextView tv_time = convertView.findViewById(R.id.tv_time);
