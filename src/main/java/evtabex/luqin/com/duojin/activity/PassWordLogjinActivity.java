@@ -135,7 +135,7 @@ public class PassWordLogjinActivity extends BaseActivity {
         userphone = etUserphone.getText().toString();
         // Eleven digits: "1", a two-digit prefix from the listed set, then eight digits. For
         // example, 13912345678 matches, while 12912345678 fails on the prefix.
-        String regex = "^1(3[0-9]|4[579]|7[01235-8]|5[0-35-9]|8[0-9]|70)\\d{8}$";
+        String regex = "^1(3[0-9]|4[579]|7[01235-8]|5[0-35-9]|6[0-9]|8[0-9]|9[0-9]|70)\\d{8}$";
         //确认输入的是11位的手机号码
         Pattern compile = Pattern.compile(regex);
         Matcher matcher = compile.matcher(userphone);
@@ -159,7 +159,10 @@ public class PassWordLogjinActivity extends BaseActivity {
 
                             @Override
                             public void onError() {
-
+                                new MaterialDialog.Builder(PassWordLogjinActivity.this)
+                                        .title("提示")
+                                        .content("登录失败，请检查网络后重试")
+                                        .show();
                             }
                         });
             }
