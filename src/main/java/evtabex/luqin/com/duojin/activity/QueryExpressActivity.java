@@ -45,7 +45,7 @@ public class QueryExpressActivity extends BaseActivity {
                 return false;
             }
         });
-        wvView.loadUrl(DjUrl.queryExpress+"?type=["+delivery_co+" ]&postid=["+delivery_num+"]");
+        wvView.loadUrl(DjUrl.queryExpress+"?type="+delivery_co+"&postid="+delivery_num);
     }
 
 
