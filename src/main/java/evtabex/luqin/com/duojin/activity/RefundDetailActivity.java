@@ -132,7 +132,7 @@ public class RefundDetailActivity extends BaseActivity {
 				// The seller sees incomeAmount, the upstream member sees superIncomeAmount, and
 				// anyone else sees the plain amount.
 				tvPrice.setText("退款金额: ¥" + info.getOrderInfo().getIncomeAmount());
-			}else if(useruuid.equals(info.getMemberSuperInfo().getUuid())){
+			}else if(info.getMemberSuperInfo()!=null&&useruuid.equals(info.getMemberSuperInfo().getUuid())){
 				tvPrice.setText("退款金额: ¥" + info.getOrderInfo().getSuperIncomeAmount());
 			}else{
 				tvPrice.setText("退款金额: ¥" + info.getOrderInfo().getAmount());
@@ -278,9 +278,15 @@ public class RefundDetailActivity extends BaseActivity {
 	}
 
 	/**
-	 * result is read before the switch, so every click path expects parserJson to have stored it.
+	 * result is read before the switch. Until parserJson has stored it, only iv_back acts.
 	 */
 	public void onClick(View view) {
+		if(result==null){
+			if(view.getId()==R.id.iv_back){
+				finish();
+			}
+			return;
+		}
 		//上一级同行id
 		RefundGetInfoBean.ResultBean.InfoBean.MemberSuperInfoBean memberSuperInfo = result.getInfo().getMemberSuperInfo();
 		// Falls back to "" when there is no upstream member.
