@@ -51,6 +51,7 @@ public class RefundManagerActivity extends BaseActivity {
      */
     private int currentPage;
     private int totalPage;
+    private boolean isLoadingMore;
 
     @Override
     public void initView() {
@@ -160,7 +161,11 @@ public class RefundManagerActivity extends BaseActivity {
     /* 加载更多*/
     private void loadMore() {
         // Example: at page 2 of 3, page 3 is requested. At page 3 of 3, only the toast shows.
+        if (isLoadingMore) {
+            return;
+        }
         if (currentPage < totalPage) {
+            isLoadingMore = true;
             MyToastUtils.showToast("正在加载更多");
             // The counter is advanced before sending, so the request carries the next page number.
             currentPage = currentPage + 1;
@@ -168,7 +173,14 @@ public class RefundManagerActivity extends BaseActivity {
             DuojinApplication.getModel().getData(URLConstant.BaseURL() + DjUrl.refundList, refundList, new IModel.ICallback() {
                 @Override
                 public void onResult(String s) {
-                    List<RefundListBean.ResultBean.ReListBean> reList = JsonUtil.parseJsonToBean(s, RefundListBean.class).getResult().getReList();
+                    isLoadingMore = false;
+                    RefundListBean moreBean = JsonUtil.parseJsonToBean(s, RefundListBean.class);
+                    if (!moreBean.getMessage().equals("success")) {
+                        currentPage = currentPage - 1;
+                        MyToastUtils.showToast(moreBean.getMessage());
+                        return;
+                    }
+                    List<RefundListBean.ResultBean.ReListBean> reList = moreBean.getResult().getReList();
                     // Rows are appended after the existing ones. The empty view and page info are
                     // not touched here.
                     total_lsit.addAll(reList);
@@ -177,7 +189,8 @@ public class RefundManagerActivity extends BaseActivity {
 
                 @Override
                 public void onError() {
-
+                    isLoadingMore = false;
+                    currentPage = currentPage - 1;
                 }
             });
         } else {
@@ -196,7 +209,8 @@ public class RefundManagerActivity extends BaseActivity {
 
             @Override
             public void onError() {
-
+                srlRefresh.setRefreshing(false);
+                MyToastUtils.showToast("加载失败，请稍后重试");
             }
         });
     }
