@@ -78,7 +78,7 @@ public class ReleaseSelectBrandActivity extends BaseActivity {
                 .build().execute(new StringCallback() {
             @Override
             public void onError(Call call, Exception e, int id) {
-
+                MyToastUtils.showToast("品牌加载失败，请稍后重试");
             }
 
             @Override
@@ -176,6 +176,7 @@ public class ReleaseSelectBrandActivity extends BaseActivity {
                         .scaleX(0)
                         .scaleY(0)
                         .setDuration(200)
+                        .setListener(null)
                         .start();
             }
         }, 1500);
