@@ -66,7 +66,7 @@ public class ReleaseSelectClassActivity extends BaseActivity {
                 .build().execute(new StringCallback() {
             @Override
             public void onError(Call call, Exception e, int id) {
-
+                MyToastUtils.showToast("网络连接失败，请稍后重试");
             }
 
             @Override
