@@ -58,6 +58,7 @@ public class ReleaseSelectQualityActivity extends BaseActivity {
                 .execute(new StringCallback() {
                     @Override
                     public void onError(Call call, Exception e, int id) {
+                        MyToastUtils.showToast("网络请求失败，请稍后重试");
 
                     }
 
