@@ -109,8 +109,8 @@ public class RevenueManagerActivity extends BaseActivity {
                 //获取银行卡信息
                 if (extendInfo != null) {
                     bankCard = extendInfo.getBank_card();
-                    // The bank fields change only when a card number is present. Otherwise they
-                    // keep earlier values. bankCard being null later chooses the card setup
+                    // The bank fields are copied when a card number is present. Otherwise they
+                    // are cleared. bankCard being null later chooses the card setup
                     // screen.
                     if (bankCard != null) {
                         bankName = extendInfo.getBank_name();
@@ -119,6 +119,12 @@ public class RevenueManagerActivity extends BaseActivity {
                         cardId = extendInfo.getCard_id();
                         bank_branch = extendInfo.getBank_branch();
 
+                    } else {
+                        bankName = null;
+                        realName = null;
+                        bankMobile = null;
+                        cardId = null;
+                        bank_branch = null;
                     }
                 }
             }
@@ -148,6 +154,9 @@ public class RevenueManagerActivity extends BaseActivity {
         if (transBalanceBean.getMessage().equals("success")) {
             TransBalanceBean.ResultBean result = transBalanceBean.getResult();
             withdrawCan = result.getWithdrawCan();//可提现
+            if (tvWithdrawNumber == null) {
+                return;
+            }
             tvWithdrawNumber.setText("¥" + withdrawCan);
             tvTemporaryNumber.setText("¥" + result.getWithdrawCannot());
             tvTodayNumber.setText("¥" + result.getWithdrawHas());
