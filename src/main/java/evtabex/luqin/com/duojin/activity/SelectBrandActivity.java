@@ -300,6 +300,9 @@ public class SelectBrandActivity extends BaseActivity {
             View view = View.inflate(SelectBrandActivity.this, R.layout.adapter_brandsdto, null);
             ImageView imageView = (ImageView) view.findViewById(R.id.iv_brandicon);
             CommonUtils.LoadImg(SelectBrandActivity.this, logoUrl, imageView);
+            if (brandlist.contains(brandDtos.get(position).getUuid())) {
+                view.setBackgroundResource(R.drawable.bordernull_4c4e_r0);
+            }
             return view;
         }
     }
