@@ -84,7 +84,7 @@ public class SelectProActivity extends BaseActivity {
 
             @Override
             public void onError() {
-
+                MyToastUtils.showToast("加载失败");
             }
         });
     }
@@ -100,12 +100,20 @@ public class SelectProActivity extends BaseActivity {
                 .execute(new StringCallback() {
                     @Override
                     public void onError(Call call, Exception e, int id) {
-
+                        MyToastUtils.showToast("加载失败");
                     }
 
                     @Override
                     public void onResponse(String response, int id) {
+                        if (selectProAdapter == null) {
+                            parserJson(response);
+                            return;
+                        }
                         FindBySellerBean baseBean = JsonUtil.parseJsonToBean(response, FindBySellerBean.class);
+                        if (!"success".equals(baseBean.getMessage())) {
+                            MyToastUtils.showToast(baseBean.getMessage());
+                            return;
+                        }
 
                         ArrayList<FindBySellerBean.ResultBean.ProListBean> jsonArray = baseBean.getResult().getProList();
                         // The list is replaced, not appended to, so after a refresh only page 1 is
@@ -121,9 +129,10 @@ public class SelectProActivity extends BaseActivity {
                         }
                         // This needs parserJson to have created the adapter first.
                         selectProAdapter.notifyDataSetChanged();
-                        // This resets paging so the next loadMore asks for page 2. totalPage keeps
-                        // its value from the first load.
+                        // This resets paging so the next loadMore asks for page 2. totalPage is
+                        // taken from this reply.
                         currentPage = 1;
+                        totalPage = baseBean.getResult().getPageInfo().getTotalPage();
                     }
                 });
     }
@@ -203,7 +212,7 @@ public class SelectProActivity extends BaseActivity {
         // For example, at page 3 of 3 nothing is requested and an "all loaded" toast is shown.
         if (currentPage < totalPage) {
             MyToastUtils.showToast("正在加载更多");
-            // The counter moves ahead before the request returns, and onError does not move it
+            // The counter moves ahead before the request returns, and a failure moves it
             // back.
             currentPage = currentPage + 1;
             findBySeller.page = currentPage + "";
@@ -211,6 +220,11 @@ public class SelectProActivity extends BaseActivity {
                 @Override
                 public void onResult(String result) {
                     FindBySellerBean baseBean = JsonUtil.parseJsonToBean(result, FindBySellerBean.class);
+                    if (!"success".equals(baseBean.getMessage())) {
+                        currentPage = currentPage - 1;
+                        MyToastUtils.showToast(baseBean.getMessage());
+                        return;
+                    }
                     ArrayList<FindBySellerBean.ResultBean.ProListBean> jsonArray = baseBean.getResult().getProList();
                     total_list.addAll(jsonArray);
                     selectProAdapter.notifyDataSetChanged();
@@ -218,7 +232,8 @@ public class SelectProActivity extends BaseActivity {
 
                 @Override
                 public void onError() {
-
+                    currentPage = currentPage - 1;
+                    MyToastUtils.showToast("加载失败");
                 }
             });
         } else {
