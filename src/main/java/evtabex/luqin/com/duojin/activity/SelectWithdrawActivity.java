@@ -119,7 +119,10 @@ public class SelectWithdrawActivity extends BaseActivity {
                             // The total is reset before summing, so ticking select-all again does
                             // not add the rows twice to the amount.
                             total_amount = new BigDecimal("0.00");
+                            tranid_list.clear();
+                            list.clear();
                             for(TransBalaceDetailBean16.ResultBean.AggregateListBean aggregateListBean:total_list){
+                                list.add(String.valueOf(list.size()));
                                 tranid_list.add(aggregateListBean.getWithdrawUuid());
                                 // The amount arrives as a string. A value BigDecimal cannot parse
                                 // throws NumberFormatException.
@@ -131,6 +134,7 @@ public class SelectWithdrawActivity extends BaseActivity {
                             canWithDrawAdapter.SelectAll(false);
                             canWithDrawAdapter.notifyDataSetChanged();
                             tranid_list.clear();
+                            list.clear();
                             total_amount = new BigDecimal("0.00");
                             // Unticking clears every selection and resets the shown total to zero.
                             tvPrice.setText("合计：¥ " + "0.0");
@@ -145,8 +149,9 @@ public class SelectWithdrawActivity extends BaseActivity {
 
     /**
      * Bus events carry either "canwithrefresh", which only redraws, or a row index as a decimal
-     * string. An index toggles that row: the first post adds its uuid and amount, the next post
-     * removes them. For example, posting "0" for a row of 10.50 moves the total from 0.00 to
+     * string. An index toggles that row: a post for an unselected row adds its uuid and amount, a
+     * post for a selected row (tapped or ticked by select-all) removes them. For example, posting
+     * "0" for an unselected row of 10.50 moves the total from 0.00 to
      * 10.50, and posting it again moves it back to 0.00. A non-numeric or out-of-range index
      * throws.
      */
@@ -176,8 +181,8 @@ public class SelectWithdrawActivity extends BaseActivity {
     }
 
     /**
-     * Index strings of the rows toggled on by taps. Used only to decide whether a tap adds or
-     * removes.
+     * Index strings of the selected rows, toggled on by taps or filled by select-all. Used only to
+     * decide whether a tap adds or removes.
      */
     private List<String> list = new ArrayList<>();
 
