@@ -84,8 +84,8 @@ public class StatisticsActivity extends BaseActivity {
     // 设置时间格式 注意mm分钟小写 MM月份大写
     SimpleDateFormat sDateFormat = new SimpleDateFormat("yyyy-MM-dd");
     /**
-     * Captured once in initView, so the today, seven-day and 30-day buttons all measure from this
-     * instant rather than from the click.
+     * Captured in initView and refreshed on each click, so the today, seven-day and 30-day buttons
+     * measure from the click.
      */
     private Date dt;
 
@@ -114,6 +114,7 @@ public class StatisticsActivity extends BaseActivity {
         // NumberFormatException. A value like "yyyy-MM" gives a begin of "yyyy-MM-01" and an end
         // of "yyyy-MM-" plus the day count from CommonUtils.getDaysByYearMonth.
         if (string != null) {
+            isAssign = true;
             llRiqi.setVisibility(View.GONE);
             llZhiding.setVisibility(View.VISIBLE);
             changeBackGround(4);
@@ -158,7 +159,7 @@ public class StatisticsActivity extends BaseActivity {
 
             @Override
             public void onError() {
-
+                MyToastUtils.showToast("网络请求失败");
             }
         });
     }
@@ -280,10 +281,10 @@ public class StatisticsActivity extends BaseActivity {
             tvPrice2.setText("¥" + result.getNormalOnlineAmount());
             tvPrice3.setText("¥" + result.getNormalOfflineAmount());
 
-            //把格式化后的百分比转换为float
-            float value1 = Float.parseFloat(format4);
-            float value2 = Float.parseFloat(format5);
-            float value3 = Float.parseFloat(format6);
+            //把百分比转换为float，与显示的一样保留三位小数
+            float value1 = Math.round((float) instalamount / (float) i * 100 * 1000) / 1000f;
+            float value2 = Math.round((float) normalOnline / (float) i * 100 * 1000) / 1000f;
+            float value3 = Math.round((float) normalOffline / (float) i * 100 * 1000) / 1000f;
 
             y = new float[]{value1, value2, value3};
         }else{
@@ -382,9 +383,9 @@ public class StatisticsActivity extends BaseActivity {
             tv2.setText(format2 + "%");
             tv3.setText(format3 + "%");
 
-            float value1 = Float.parseFloat(format1);
-            float value2 = Float.parseFloat(format2);
-            float value3 = Float.parseFloat(format3);
+            float value1 = Math.round(floatValue1 / total * 100 * 1000) / 1000f;
+            float value2 = Math.round(floatValue2 / total * 100 * 1000) / 1000f;
+            float value3 = Math.round(floatValue3 / total * 100 * 1000) / 1000f;
 
             y = new float[]{value1, value2, value3};
         }else{
@@ -434,6 +435,7 @@ public class StatisticsActivity extends BaseActivity {
         Long date;
         String dateStr;
         Calendar today = Calendar.getInstance();
+        dt = new Date();
         switch (view.getId()) {
             case R.id.iv_back:
                 finish();
@@ -444,8 +446,8 @@ public class StatisticsActivity extends BaseActivity {
                 llZhiding.setVisibility(View.GONE);
                 tvText.setText("今日销售概况");
                 changeBackGround(1);
-                // Uses the same dt as initView, so a screen left open across midnight still asks
-                // for the day it was opened.
+                // Uses dt refreshed at the click, so a screen left open across midnight asks for
+                // the current day.
                 date = dt.getTime();
                 dateStr = sDateFormat.format(date);
                 // If the switch was on, this fires its listener, which redraws the previous result
