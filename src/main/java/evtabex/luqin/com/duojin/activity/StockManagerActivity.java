@@ -117,14 +117,16 @@ public class StockManagerActivity extends BaseActivity {
 
             @Override
             public void onError() {
-
+                rlEmpty.setVisibility(View.VISIBLE);
+                llTitle.setVisibility(View.GONE);
             }
         });
     }
 
     /**
      * Acts only on a "success" message. The adapter and both list listeners are created only when
-     * items arrive, so stockManagerAdapter stays null after an empty first load.
+     * items arrive, so stockManagerAdapter stays null after an empty first load until a refresh
+     * returns items.
      */
     private void parseJson(String s) {
         FindBySellerBean bean = JsonUtil.parseJsonToBean(s, FindBySellerBean.class);
@@ -214,12 +216,20 @@ public class StockManagerActivity extends BaseActivity {
         OkHttpUtils.postString().url(URLConstant.BaseURL() + DjUrl.findBySeller).addHeader("token", token).content(new Gson().toJson(findBySeller)).build().execute(new StringCallback() {
             @Override
             public void onError(Call call, Exception e, int id) {
-
+                if (srlRefresh == null) {
+                    return;
+                }
+                srlRefresh.setRefreshing(false);
+                MyToastUtils.showToast("刷新失败");
             }
 
             @Override
             public void onResponse(String s, int id) {
-                ArrayList<FindBySellerBean.ResultBean.ProListBean> proList = JsonUtil.parseJsonToBean(s, FindBySellerBean.class).getResult().getProList();
+                if (srlRefresh == null) {
+                    return;
+                }
+                FindBySellerBean bean = JsonUtil.parseJsonToBean(s, FindBySellerBean.class);
+                ArrayList<FindBySellerBean.ResultBean.ProListBean> proList = bean.getResult().getProList();
                 // Clearing and refilling keeps the instance the adapter was built with.
                 total_list.clear();
                 total_list.addAll(proList);
@@ -229,10 +239,15 @@ public class StockManagerActivity extends BaseActivity {
                 } else {
                     lvList.setVisibility(View.VISIBLE);
                     rlEmpty.setVisibility(View.GONE);
+                    totalPage = bean.getResult().getPageInfo().getTotalPage();
                 }
-                // the adapter only exists once the first load returned items
+                // the adapter only exists once a load returned items; otherwise it is built here
+                // when this refresh returned items
                 if (stockManagerAdapter != null) {
                     stockManagerAdapter.notifyDataSetChanged();
+                } else if (!total_list.isEmpty()) {
+                    total_list.clear();
+                    parseJson(s);
                 }
                 currentPage = 1;
                 srlRefresh.setRefreshing(false);
@@ -262,7 +277,7 @@ public class StockManagerActivity extends BaseActivity {
 
                 @Override
                 public void onError() {
-
+                    currentPage--;
                 }
             });
         } else {
