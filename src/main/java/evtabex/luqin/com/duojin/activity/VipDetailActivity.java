@@ -81,7 +81,7 @@ public class VipDetailActivity extends BaseActivity {
 
                     @Override
                     public void onError() {
-
+                        MyToastUtils.showToast("网络错误，请重试");
                     }
                 });
     }
@@ -112,12 +112,17 @@ public class VipDetailActivity extends BaseActivity {
                             .build().execute(new StringCallback() {
                         @Override
                         public void onError(Call call, Exception e, int id) {
-
+                            MyToastUtils.showToast("网络错误，请重试");
                         }
 
                         @Override
                         public void onResponse(String s, int id) {
-                            OrderDetailBean.ResultBean.OrderBean order = JsonUtil.parseJsonToBean(s, OrderDetailBean.class).getResult().getOrder();
+                            OrderDetailBean detailBean = JsonUtil.parseJsonToBean(s, OrderDetailBean.class);
+                            if (detailBean == null || detailBean.getResult() == null || detailBean.getResult().getOrder() == null) {
+                                MyToastUtils.showToast("获取订单详情失败");
+                                return;
+                            }
+                            OrderDetailBean.ResultBean.OrderBean order = detailBean.getResult().getOrder();
                             String orderStatus = order.getOrderStatus();
                             intent = null;
                             // Mapping: "0" opens OrderDetailsActivity, "1" opens
