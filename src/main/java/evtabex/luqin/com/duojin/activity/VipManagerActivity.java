@@ -66,6 +66,7 @@ public class VipManagerActivity extends BaseActivity {
     private int lastClick = 1;
     private int currentPage;
     private int totalPage;
+    private int requestGeneration;
     private VipManagerAdapter vipManagerAdapter;
     /**
      * The adapter wraps this same list, so code changes it in place (clear/addAll) and then calls
@@ -162,8 +163,8 @@ public class VipManagerActivity extends BaseActivity {
                 rlEmpty.setVisibility(View.GONE);
                 llTiele.setVisibility(View.VISIBLE);
             }
-            // vipManagerAdapter is set only here. refreshHttp, loadMore and a repeated tab click
-            // call notifyDataSetChanged on it, so they rely on this having run first.
+            // vipManagerAdapter is set only here. loadMore calls notifyDataSetChanged on it and relies
+            // on this having run first; refreshHttp and a repeated tab click check it for null.
             vipManagerAdapter = new VipManagerAdapter(total_list);
             lvList.setAdapter(vipManagerAdapter);
 
@@ -205,25 +206,43 @@ public class VipManagerActivity extends BaseActivity {
      */
     private void refreshHttp() {
         buyerListBySeller.page = "1";
+        requestGeneration++;
         OkHttpUtils.postString().url(URLConstant.BaseURL() + DjUrl.getBuyerListBySeller).addHeader("token", token)
                 .content(new Gson().toJson(buyerListBySeller))
                 .build().execute(new StringCallback() {
             @Override
             public void onError(Call call, Exception e, int id) {
-
+                srlRefresh.setRefreshing(false);
+                MyToastUtils.showToast("网络异常，请稍后重试");
             }
 
             @Override
             public void onResponse(String response, int id) {
+                srlRefresh.setRefreshing(false);
+                if (vipManagerAdapter == null) {
+                    parserJson(response);
+                    return;
+                }
                 BuyerListBySellerBean buyerListBySellerBean = JsonUtil.parseJsonToBean(response, BuyerListBySellerBean.class);
+                if (!buyerListBySellerBean.getMessage().equals("success")) {
+                    MyToastUtils.showToast(buyerListBySellerBean.getMessage());
+                    return;
+                }
                 List<BuyerListBySellerBean.ResultBean.BuyerListBean> buyerList = buyerListBySellerBean.getResult().getBuyerList();
                 total_list.clear();
                 total_list.addAll(buyerList);
+                if (total_list.isEmpty()){
+                    llTiele.setVisibility(View.GONE);
+                    rlEmpty.setVisibility(View.VISIBLE);
+                }else {
+                    rlEmpty.setVisibility(View.GONE);
+                    llTiele.setVisibility(View.VISIBLE);
+                }
                 vipManagerAdapter.notifyDataSetChanged();
-                // totalPage is left as the last parserJson set it, so paging after a refresh uses
-                // that count.
+                // totalPage is taken from this response, so paging after a refresh uses the new
+                // count.
+                totalPage = buyerListBySellerBean.getResult().getPageInfo().getTotalPage();
                 currentPage = 1;
-                srlRefresh.setRefreshing(false);
             }
         });
     }
@@ -236,11 +255,15 @@ public class VipManagerActivity extends BaseActivity {
         if (currentPage < totalPage) {
             MyToastUtils.showToast("正在加载更多");
             currentPage++;
+            final int generation = requestGeneration;
             buyerListBySeller.page = "" + currentPage;
             DuojinApplication.getModel().getData(URLConstant.BaseURL() + DjUrl.getBuyerListBySeller,
                     buyerListBySeller, new IModel.ICallback() {
                         @Override
                         public void onResult(String result) {
+                            if (generation != requestGeneration) {
+                                return;
+                            }
                             BuyerListBySellerBean bean = JsonUtil.parseJsonToBean(result, BuyerListBySellerBean.class);
                             List<BuyerListBySellerBean.ResultBean.BuyerListBean> buyer_list =
                                     bean.getResult().getBuyerList();
@@ -250,6 +273,9 @@ public class VipManagerActivity extends BaseActivity {
 
                         @Override
                         public void onError() {
+                            if (generation == requestGeneration) {
+                                currentPage--;
+                            }
                         }
                     });
         } else {
@@ -301,7 +327,9 @@ public class VipManagerActivity extends BaseActivity {
         // Tapping the already-selected tab leaves the colours as they are and only redraws the
         // list.
         if (lastClick == index) {
-            vipManagerAdapter.notifyDataSetChanged();
+            if (vipManagerAdapter != null) {
+                vipManagerAdapter.notifyDataSetChanged();
+            }
         } else {
             switch (index) {
                 case 1:
