@@ -1,5 +1,6 @@
 package evtabex.luqin.com.duojin.adapter;
 
+import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
 import android.view.ViewGroup;
@@ -25,7 +26,7 @@ import evtabex.luqin.com.duojin.view.NoScrollGridView;
 public class BrandsAdapter extends MyBaseAdapter {
     private ArrayList<String> brandList;
     private ArrayList<List<ClassAndBrandBean.ResultBean.BrandDto>> brandDetailsList;
-    private ReleaseSelectClassActivity context;
+    private ReleaseSelectBrandActivity context;
 
 
     /**
@@ -33,6 +34,7 @@ public class BrandsAdapter extends MyBaseAdapter {
      * the brands at entry i of brandDetailsList, so both must be the same length.
      */
     public BrandsAdapter(ReleaseSelectBrandActivity context, ArrayList<String> brandList, ArrayList<List<ClassAndBrandBean.ResultBean.BrandDto>> brandDetailsList) {
+        this.context = context;
         this.brandList = brandList;
         this.brandDetailsList = brandDetailsList;
     }
@@ -65,6 +67,9 @@ public class BrandsAdapter extends MyBaseAdapter {
                 Bundle bundle = new Bundle();
                 bundle.putString("Branduuid",uuid);
                 bundle.putString("Brandname",brand_name);
+                Intent intent = new Intent();
+                intent.putExtras(bundle);
+                BrandsAdapter.this.context.setResult(2, intent);
                 BrandsAdapter.this.context.finish();
             }
         });
