@@ -69,6 +69,8 @@ public class BusinessDetailsAdapter extends MyBaseAdapter implements StickyListH
         if (!transList.isEmpty()) {
             BusinessItemAdapter businessItemAdapter = new BusinessItemAdapter(transList);
             viewHolder.lvList.setAdapter(businessItemAdapter);
+        } else {
+            viewHolder.lvList.setAdapter(new BusinessItemAdapter(transList));
         }
         // Both visibility and the arrow icon are set in each branch because a recycled row carries
         // the previous row's state. The lookup is by string, so show must be given
