@@ -41,7 +41,7 @@ public class BusinessItemAdapter extends MyBaseAdapter {
         viewHolder.tvCreatDate.setText(transListBean.getCreateDate());
         // A switch on a String throws on a null type. Types 0, 4, 5, 6 and 7 are income, shown
         // green with a "+" prefix. Type 1 is a withdrawal, shown red with "-". Types outside these
-        // cases set nothing here.
+        // cases clear the price and label.
         switch (transListBean.getType()) {
             case "0":
                 viewHolder.tvPrice.setText("+" + transListBean.getAmount());
@@ -87,6 +87,10 @@ public class BusinessItemAdapter extends MyBaseAdapter {
                 viewHolder.tvPrice.setTextColor(Color.parseColor("#00CE30"));
                 viewHolder.tvDetail.setText("尾款\n收入");
                 viewHolder.tvDetail.setTextColor(Color.parseColor("#00CE30"));
+                break;
+            default:
+                viewHolder.tvPrice.setText("");
+                viewHolder.tvDetail.setText("");
                 break;
         }
 
