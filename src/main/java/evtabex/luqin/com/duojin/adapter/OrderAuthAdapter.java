@@ -53,9 +53,11 @@ public class OrderAuthAdapter extends MyBaseAdapter {
         TextView tvAmount;
         @Bind(R.id.tv_sale)
         TextView tvSale;
+        CharSequence saleText;
 
         ViewHolder(View view) {
             ButterKnife.bind(this, view);
+            saleText = tvSale.getText();
         }
 
         /**
@@ -76,7 +78,7 @@ public class OrderAuthAdapter extends MyBaseAdapter {
 
     ArrayList<OrderlistBean.ResultBean.OrderListBean> total_list;
     /**
-     * Rows are inflated and dialogs are built with the application context.
+     * Rows are inflated with the application context.
      */
     Context context = DuojinApplication.getContext();
     Intent intent;
@@ -124,6 +126,7 @@ public class OrderAuthAdapter extends MyBaseAdapter {
         // uses superIncomeAmount for both fields. Any other type leaves the recycled values in
         // place. A null type throws.
         if (orderType.equals("1")) {
+            viewHolder.tvSale.setText(viewHolder.saleText);
             viewHolder.tvSale.setVisibility(View.VISIBLE);
             viewHolder.ivSale.setVisibility(View.VISIBLE);
             viewHolder.tvAmount.setText("￥" + orderListBean.getIncomeAmount());
@@ -148,7 +151,7 @@ public class OrderAuthAdapter extends MyBaseAdapter {
         }
 
         // Type "1" gets the supply-mall explanation. Every other type gets the peer-sale text.
-        viewHolder.tvSale.setOnClickListener(v -> new MaterialDialog.Builder(context).title("提示").
+        viewHolder.tvSale.setOnClickListener(v -> new MaterialDialog.Builder(parent.getContext()).title("提示").
                 content(rowOrderType.equals("1") ? "此商品来源于货源商城，售出后以同行价作为成本价。成交后结算到本账户的金额仅为利润金额。" : "此商品出售给同行，以同行价成交。同行串货售出或者自用。").show());
 
         viewHolder.tvBrand.setText(orderListBean.getProductListDto().get(0).getBrandName());
