@@ -154,9 +154,11 @@ public class OrderInstalmentAdapter extends MyBaseAdapter {
 						Intent intent = new Intent(context, ChangeOrderPriceActivity.class);
 						intent.putExtra("uuid", bean.getUuid());
 						intent.putExtra("price", bean.getFinallyAmount());
+						intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
 						context.startActivity(intent);
 					}
 				});
+				final Context dialogContext = parent.getContext();
 				//取消订单，待付款
 				holder.tvCancel.setOnClickListener(new View.OnClickListener() {
 					@Override
@@ -165,7 +167,7 @@ public class OrderInstalmentAdapter extends MyBaseAdapter {
 						// current stored login is used.
 						token = SpUtils.INSTANCE.getString("token", "");
 						useruuid = SpUtils.INSTANCE.getString("useruuid", "");
-						new MaterialDialog.Builder(context).title("提示").content("是否取消订单").positiveText("是").onPositive(new MaterialDialog.SingleButtonCallback() {
+						new MaterialDialog.Builder(dialogContext).title("提示").content("是否取消订单").positiveText("是").onPositive(new MaterialDialog.SingleButtonCallback() {
 							@Override
 							public void onClick(MaterialDialog dialog, DialogAction which) {
 								DuojinApplication.getModel().getData(URLConstant.BaseURL() + DjUrl.cancel, new OrderCancel(useruuid, bean.getUuid(), "1"), new IModel.ICallback() {
@@ -224,6 +226,7 @@ public class OrderInstalmentAdapter extends MyBaseAdapter {
 					public void onClick(View v) {
 						Intent intent=new Intent(context,ShippedActivity.class);
 						intent.putExtra("order_uuid",bean.getUuid());
+						intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
 						context.startActivity(intent);
 					}
 				});
