@@ -81,6 +81,7 @@ public class OrderShippedAdapter extends MyBaseAdapter {
         // click listener below reads the row's own bean instead.
         orderType = orderListBean.getOrderType();
         if (orderType.equals("1")) {
+            viewHolder.tvSale.setText(viewHolder.saleText);
             viewHolder.tvSale.setVisibility(View.VISIBLE);
             viewHolder.ivSale.setVisibility(View.VISIBLE);
             viewHolder.tvAmount.setText("￥" + orderListBean.getIncomeAmount());
@@ -108,7 +109,7 @@ public class OrderShippedAdapter extends MyBaseAdapter {
         // The message is chosen when the user clicks: type "1" gets the first text, every other
         // type gets the second.
         viewHolder.tvSale.setOnClickListener(v -> {
-            new MaterialDialog.Builder(context)
+            new MaterialDialog.Builder(parent.getContext())
                     .title("提示")
                     .content(orderListBean.getOrderType().equals("1") ? "此商品来源于货源商城，售出后以同行价作为成本价。成交后结算到本账户的金额仅为利润金额。"
                             : "此商品出售给同行，以同行价成交。同行串货售出或者自用。")
@@ -160,9 +161,11 @@ public class OrderShippedAdapter extends MyBaseAdapter {
         TextView tvAmount;
         TextView tvSale;
         ImageView ivSale;
+        CharSequence saleText;
 
         ViewHolder(View view) {
             ButterKnife.bind(this, view);
+            saleText = tvSale.getText();
         }
 
         public static ViewHolder getViewHolder(View convertView) {
