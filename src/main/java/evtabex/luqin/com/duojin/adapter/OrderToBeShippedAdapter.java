@@ -86,7 +86,10 @@ public class OrderToBeShippedAdapter extends MyBaseAdapter {
 			holder.tvExhibition.setVisibility(View.GONE);
 		}
 		if (isInstalment.equals("1")) {
+			holder.ivInstalment.setBackgroundResource(R.drawable.fenqi);
 			holder.ivInstalment.setVisibility(View.VISIBLE);
+			// As on a fresh row; the credit status below may hide it.
+			holder.tvCancel.setVisibility(View.VISIBLE);
 			// Only a detail-style row (oiDto present) carries a credit status; list rows leave it
 			// null.
 			if (bean.getOiDto() == null) {
@@ -109,6 +112,8 @@ public class OrderToBeShippedAdapter extends MyBaseAdapter {
 								} else if (reStatus.equals("0") || reStatus.equals("1")) {
 									// 不显示取消赊销
 									holder.tvCancel.setVisibility(View.GONE);
+								} else {
+									holder.tvCancel.setVisibility(View.VISIBLE);
 								}
 							} else {
 								// 不显示取消赊销
@@ -122,6 +127,8 @@ public class OrderToBeShippedAdapter extends MyBaseAdapter {
 							} else if (reStatus.equals("0") || reStatus.equals("1")) {
 								// 不显示取消赊销
 								holder.tvCancel.setVisibility(View.GONE);
+							} else {
+								holder.tvCancel.setVisibility(View.VISIBLE);
 							}
 						}
 
@@ -139,6 +146,7 @@ public class OrderToBeShippedAdapter extends MyBaseAdapter {
 			}
 		} else {
 			holder.tvSale.setVisibility(View.GONE);
+			holder.tvCancel.setVisibility(View.GONE);
 			holder.ivInstalment.setVisibility(View.GONE);
 			// Offline orders reuse the instalment icon slot with a different drawable.
 			if (bean.getSource().equals("offline")) {
