@@ -105,6 +105,7 @@ public class OrderTobePaidAdapter extends MyBaseAdapter {
         // Amount and price by type: "1" and "2" show income amount and original amount, "3" shows
         // super income amount in both, and "0" shows income amount and amount.
         if (orderType.equals("1")){
+            viewHolder.tvSale.setText(viewHolder.saleText);
             viewHolder.tvSale.setVisibility(View.VISIBLE);
             viewHolder.ivSale.setVisibility(View.VISIBLE);
             viewHolder.tvAmount.setText("￥"+listBeen.getIncomeAmount());
@@ -219,8 +220,10 @@ public class OrderTobePaidAdapter extends MyBaseAdapter {
         TextView tvAmount;
         TextView tvSale;
         ImageView ivSale;
+        CharSequence saleText;
         ViewHolder(View view) {
             ButterKnife.bind(this, view);
+            saleText = tvSale.getText();
         }
 
         /**
