@@ -1,6 +1,7 @@
 package evtabex.luqin.com.duojin.adapter;
 
 import android.content.Context;
+import android.graphics.drawable.Drawable;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
@@ -56,6 +57,7 @@ public class RevenueDetailsAdapter extends MyBaseAdapter implements StickyListHe
             view=View.inflate(context, R.layout.item_revenue_details,null);
         }
         ViewHolder1 viewHolder=ViewHolder1.getViewHolder(view);
+        viewHolder.ivInstalment.setBackgroundDrawable(viewHolder.defaultInstalmentBg);
         // The instalment marker is set first. The type branches below may turn it back on, so this
         // block must stay before them.
         String isInstalment=bean.getIsInstalment();//是否分期：1是，0否
@@ -166,9 +168,11 @@ public class RevenueDetailsAdapter extends MyBaseAdapter implements StickyListHe
         TextView tvDetail;
         @Bind(R.id.iv_instalment)
         ImageView ivInstalment;
+        Drawable defaultInstalmentBg;
 
         ViewHolder1(View view) {
             ButterKnife.bind(this, view);
+            defaultInstalmentBg = ivInstalment.getBackground();
         }
 
         public static ViewHolder1 getViewHolder(View view) {
