@@ -187,7 +187,8 @@ public class StockManagerAdapter extends MyBaseAdapter {
                 // toggled, so isChecked is the new state, e.g. off to on sends "1".
                 holder.swPeer.setOnClickListener(v -> {
                     String userid = SpUtils.INSTANCE.getString("useruuid", "");
-                    OpCircle peerbean = new OpCircle(userid, proListBean.getUuid(), holder.swPeer.isChecked() ? "1" : "0");
+                    String circle = holder.swPeer.isChecked() ? "1" : "0";
+                    OpCircle peerbean = new OpCircle(userid, proListBean.getUuid(), circle);
                     DuojinApplication.getModel().getData(URLConstant.BaseURL() + DjUrl.opCircle, peerbean, new IModel.ICallback() {
                         @Override
                         public void onResult(String result) {
@@ -195,13 +196,13 @@ public class StockManagerAdapter extends MyBaseAdapter {
                             // The state is written into the bean so that the refresh rebinds the
                             // switch to what the server accepted. onError does not touch the bean,
                             // so the next rebind shows the old value.
-                            proListBean.setIs_circle(holder.swPeer.isChecked() ? "1" : "0");
+                            proListBean.setIs_circle(circle);
                             notifyDataSetChanged();
                         }
 
                         @Override
                         public void onError() {
-
+                            notifyDataSetChanged();
                         }
                     });
                 });
@@ -236,7 +237,7 @@ public class StockManagerAdapter extends MyBaseAdapter {
                         EditText tvCount = (EditText) view1.findViewById(R.id.et_count);
                         tvCount.setText("" + proListBean.getStorage());
                         tvJian.setOnClickListener(v1 -> {
-                            int count = Integer.parseInt(tvCount.getText().toString());
+                            int count = parseCount(tvCount.getText().toString());
                             // The minus button stops at 0, so it never makes the count negative.
                             // Plus has no upper bound.
                             if (count != 0) {
@@ -246,7 +247,7 @@ public class StockManagerAdapter extends MyBaseAdapter {
                         });
                         tvJia.setOnClickListener(v1 -> {
                             String aString = tvCount.getText().toString();
-                            int count = Integer.parseInt(aString);
+                            int count = parseCount(aString);
                             count++;
                             tvCount.setText("" + count);
                         });
@@ -264,6 +265,7 @@ public class StockManagerAdapter extends MyBaseAdapter {
                                     .execute(new StringCallback() {
                                         @Override
                                         public void onError(Call call, Exception e, int id) {
+                                            MyToastUtils.showToast("修改失败");
                                         }
 
                                         @Override
@@ -416,6 +418,14 @@ public class StockManagerAdapter extends MyBaseAdapter {
         ActivityCompat.requestPermissions(context, new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE}, REQUEST_CODE);
     }
 
+    private static int parseCount(String text) {
+        try {
+            return Integer.parseInt(text);
+        } catch (NumberFormatException e) {
+            return 0;
+        }
+    }
+
     static class ViewHolder {
         @Bind(R.id.iv_icon)
         ImageView ivIcon;
@@ -479,9 +489,7 @@ public class StockManagerAdapter extends MyBaseAdapter {
                     dialog.dismiss();
                     // openWXApp returns false when WeChat cannot be opened, which is reported as
                     // not installed.
-                    if (wxapi.openWXApp()) {
-                        wxapi.openWXApp();
-                    } else {
+                    if (!wxapi.openWXApp()) {
                         MyToastUtils.showToast("未安装微信APP");
                     }
                 })
