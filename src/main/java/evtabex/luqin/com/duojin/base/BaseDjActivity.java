@@ -48,8 +48,8 @@ public abstract class BaseDjActivity extends AppCompatActivity implements View.O
      */
     public void openKeyBord(EditText mEditText, Context mContext) {
         InputMethodManager imm = (InputMethodManager) mContext.getSystemService(Context.INPUT_METHOD_SERVICE);
-        imm.showSoftInput(mEditText, InputMethodManager.RESULT_SHOWN);
-        imm.toggleSoftInput(InputMethodManager.SHOW_FORCED, InputMethodManager.HIDE_IMPLICIT_ONLY);
+        mEditText.requestFocus();
+        imm.showSoftInput(mEditText, InputMethodManager.SHOW_FORCED);
     }
 
     /**
