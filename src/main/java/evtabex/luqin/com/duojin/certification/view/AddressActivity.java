@@ -122,7 +122,6 @@ public class AddressActivity extends BaseActivity {
                 // A city without counties ends the pick here, and areaDetail keeps its initial
                 // value.
                 if (countBean.isEmpty()){
-                    addressDetail = addressDetail + "  " + cityDetailAddress;
                     Intent intent = new Intent();
                     intent.putExtra("address",addressDetail );
                     intent.putExtra("pro",proDetail );
