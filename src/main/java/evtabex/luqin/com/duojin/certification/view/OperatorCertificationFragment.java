@@ -74,10 +74,11 @@ public class OperatorCertificationFragment extends BaseFragment {
                         activity.dismissDialog();
                         if ("0".equals(resultBean.getStatus())) {
                             GetMemberAuthBean.ResultBean resultBean1 = resultBean.getResult();
-                            if (resultBean1 != null) {
+                            if (resultBean1 != null && tvCellPhoneNumber != null) {
                                 String mobile = resultBean1.getMobile();
                                 tvCellPhoneNumber.setText(mobile);
                                 jxlData = resultBean1.getJxl_data();
+                                if (jxlData == null) return;
                                 String jxl_ds_name = jxlData.getJxl_ds_name();
                                 tvOperate.setText(jxl_ds_name);
                                 jxlStatus = jxlData.getJxl_reset_pwd_method();
@@ -161,8 +162,9 @@ public class OperatorCertificationFragment extends BaseFragment {
                                     MyToastUtils.showToast(uuid);
                                 } else {
                                     // Prompt shows the last four digits of the phone number the captcha went to
-                                    String captcha = activity.getString(R.string.send_a_verification_code) + tvCellPhoneNumber.getText().toString().substring(7, 11) + activity.getString(R.string.input_mobile_captcha);
-                                    // The substring(7, 11) above needs at least 11 characters in
+                                    String shownNumber = tvCellPhoneNumber.getText().toString();
+                                    String captcha = activity.getString(R.string.send_a_verification_code) + shownNumber.substring(Math.max(0, shownNumber.length() - 4)) + activity.getString(R.string.input_mobile_captcha);
+                                    // The substring above takes the last four characters of
                                     // the shown number. For 13812345678 the prompt gets 5678.
                                     new MaterialDialog.Builder(activity)
                                             .title(R.string.safety_authentication)
