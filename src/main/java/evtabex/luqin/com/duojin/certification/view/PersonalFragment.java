@@ -60,6 +60,7 @@ public class PersonalFragment extends BaseFragment implements EasyPermissions.Pe
     private MerchantCertificationActivity activity;
     private String useruuid;
     private AuthApplyStep1 authApplyStep1;
+    private CountDownTimer countDownTimer;
 
     /**
      * Request codes passed to the photo picker and read back in onActivityResult to decide which
@@ -96,6 +97,7 @@ public class PersonalFragment extends BaseFragment implements EasyPermissions.Pe
                 // the form empty.
                 if ("0".equals(getMemberAuthBean.getStatus())) {
                     GetMemberAuthBean.ResultBean resultBean = getMemberAuthBean.getResult();
+                    if (etName == null) return;
                     etName.setText(resultBean.getReal_name() == null ? "" : resultBean.getReal_name());
                     etCardId.setText(resultBean.getCard_id() == null ? "" : resultBean.getCard_id());
                     if (resultBean.getCard_img_facade() != null) {
@@ -125,6 +127,10 @@ public class PersonalFragment extends BaseFragment implements EasyPermissions.Pe
 
     @Override
     public void onDestroyView() {
+        if (countDownTimer != null) {
+            countDownTimer.cancel();
+            countDownTimer = null;
+        }
         super.onDestroyView();
         ButterKnife.unbind(this);
     }
@@ -161,7 +167,9 @@ public class PersonalFragment extends BaseFragment implements EasyPermissions.Pe
                     DuojinApplication.getModel().getData(URLConstant.BaseURL() + DjUrl.sendMobileCode, new SendMobileCode(phone), new IModel.ICallback() {
                         @Override
                         public void onResult(String result) {
-                            countDown();
+                            if (tvGetCaptcha != null) {
+                                countDown();
+                            }
                         }
 
                         @Override
@@ -250,7 +258,10 @@ public class PersonalFragment extends BaseFragment implements EasyPermissions.Pe
      */
     private void countDown() {
         String second = CommonUtils.getString(R.string.second);
-        new CountDownTimer(60000, 1000) {
+        if (countDownTimer != null) {
+            countDownTimer.cancel();
+        }
+        countDownTimer = new CountDownTimer(60000, 1000) {
             @Override
             public void onTick(long millisUntilFinished) {
                 tvGetCaptcha.setEnabled(false);
