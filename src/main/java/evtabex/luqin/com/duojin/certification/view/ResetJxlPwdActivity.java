@@ -32,6 +32,7 @@ public class ResetJxlPwdActivity extends BaseActivity {
     private String jxlStatus;
     private String useruuid;
     private String applyUuid;
+    private CountDownTimer countDownTimer;
 
     @Override
     public void initView() {
@@ -67,7 +68,10 @@ public class ResetJxlPwdActivity extends BaseActivity {
                         String second = CommonUtils.getString(R.string.second);
                         // Same 60 s, one-second countdown as the code button elsewhere. Here the
                         // label goes back to R.string.gain when it finishes.
-                        new CountDownTimer(60000, 1000) {
+                        if (countDownTimer != null) {
+                            countDownTimer.cancel();
+                        }
+                        countDownTimer = new CountDownTimer(60000, 1000) {
                             @Override
                             public void onTick(long millisUntilFinished) {
                                 tvGet.setEnabled(false);
@@ -132,5 +136,14 @@ public class ResetJxlPwdActivity extends BaseActivity {
                 finish();
                 break;
         }
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (countDownTimer != null) {
+            countDownTimer.cancel();
+            countDownTimer = null;
+        }
+        super.onDestroy();
     }
 }
