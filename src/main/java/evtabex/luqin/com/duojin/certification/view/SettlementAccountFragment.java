@@ -55,6 +55,7 @@ public class SettlementAccountFragment extends BaseFragment {
     private String useruuid;
     private String applyUuid;
     private AuthApplyStep3 authApplyStep3;
+    private CountDownTimer countDownTimer;
 
     public SettlementAccountFragment() {
     }
@@ -110,7 +111,7 @@ public class SettlementAccountFragment extends BaseFragment {
                 // leaves the fields as they were.
                 if ("0".equals(authBean.getStatus())) {
                     GetMemberAuthBean.ResultBean resultBean = authBean.getResult();
-                    if (resultBean != null) {
+                    if (resultBean != null && tvName != null) {
                         //姓名
                         String realName = resultBean.getReal_name();
                         // Null fields become empty text, so the isEmpty checks under tv_next treat
@@ -151,6 +152,10 @@ public class SettlementAccountFragment extends BaseFragment {
     @Override
     public void onDestroyView() {
         super.onDestroyView();
+        if (countDownTimer != null) {
+            countDownTimer.cancel();
+            countDownTimer = null;
+        }
         ButterKnife.unbind(this);
     }
 
@@ -168,6 +173,9 @@ public class SettlementAccountFragment extends BaseFragment {
                         .itemsCallbackSingleChoice(0, new MaterialDialog.ListCallbackSingleChoice() {
                             @Override
                             public boolean onSelection(MaterialDialog dialog, View itemView, int which, CharSequence text) {
+                                if (which < 0 || which >= data.size()) {
+                                    return true;
+                                }
                                 // which indexes data, the same list passed to items(), so the
                                 // label and the request always agree.
                                 tvAccountOpeningBank.setText(data.get(which));
@@ -197,7 +205,9 @@ public class SettlementAccountFragment extends BaseFragment {
                                     // The countdown starts on any server reply, whatever its
                                     // content. After onError the button stays enabled so the user
                                     // can retry.
-                                    countDown();
+                                    if (tvGetCaptcha != null) {
+                                        countDown();
+                                    }
                                 }
 
                                 @Override
@@ -286,7 +296,7 @@ public class SettlementAccountFragment extends BaseFragment {
         final String second = CommonUtils.getString(R.string.second);
         // 60 s in 1 s ticks. The label shows whole seconds by integer division, e.g. 42,300 ms
         // left gives "42" plus the unit text.
-        new CountDownTimer(60 * 1000, 1000) {
+        countDownTimer = new CountDownTimer(60 * 1000, 1000) {
             public void onTick(long millisUntilFinished) {
                 // Disabled on every tick so no further code can be requested until onFinish
                 // re-enables the button.
