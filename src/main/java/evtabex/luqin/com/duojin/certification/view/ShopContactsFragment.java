@@ -72,7 +72,7 @@ public class ShopContactsFragment extends BaseFragment {
                 activity.dismissDialog();
                 if ("0".equals(authBean.getStatus())) {
                     GetMemberAuthBean.ResultBean resultBean = authBean.getResult();
-                    if (resultBean != null) {
+                    if (resultBean != null && etName != null) {
                         //联系人姓名
                         String contactName = resultBean.getContact_name();
                         //职位
