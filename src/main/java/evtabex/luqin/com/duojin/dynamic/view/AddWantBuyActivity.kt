@@ -120,7 +120,7 @@ class AddWantBuyActivity : BaseDjActivity() {
             dynamicAdd,
             object : IModel.ICallback {
                 override fun onError() {
-
+                    MyToastUtils.showToast("发布失败，请重试")
                 }
 
                 override fun onResult(response: String?) {
@@ -186,9 +186,7 @@ class AddWantBuyActivity : BaseDjActivity() {
                 override fun onResponse(response: String?, id: Int) {
                     var fromJson = JsonUtil.parseJsonToBean(response, UploadPicBean::class.java)
                     var imgUrl = fromJson.imgUrl
-                    // The URL is appended as soon as the upload answers, before its bitmap has
-                    // been downloaded.
-                    photoList.add(photoList.size, imgUrl)
+                    // The URL is appended together with its bitmap, once the download succeeds.
                     OkHttpUtils.get().url(imgUrl).build().execute(object : BitmapCallback() {
                         override fun onError(call: Call?, e: Exception?, id: Int) {
                             zProgressHUD.dismissWithFailure()
@@ -198,6 +196,7 @@ class AddWantBuyActivity : BaseDjActivity() {
                             // Inserting at size - 1 keeps the add tile last, e.g. [tile] becomes
                             // [img, tile]. The null check throws if the download yields no bitmap.
                             photoBitmapList.add(photoBitmapList.size - 1, response!!)
+                            photoList.add(photoList.size, imgUrl)
                             zProgressHUD.dismissWithSuccess()
                             // The adapter refresh is posted to the UI thread.
                             runOnUiThread(Runnable {
