@@ -116,7 +116,7 @@ class BalanceRecharge2Activity : BaseDjActivity() {
                     ) else null,
                     object : IModel.ICallback {
                         override fun onError() {
-
+                            mHandler.post { MyToastUtils.showToast("下单失败，请重试") }
                         }
 
                         override fun onResult(response: String?) {
