@@ -31,14 +31,17 @@ class DynamicVideoActivity : BaseDjActivity() {
     }
     override fun onPause() {
         super.onPause()
+        videoPlayer.onVideoPause()
     }
     override fun onResume() {
         super.onResume()
+        videoPlayer.onVideoResume()
     }
     override fun onDestroy() {
         // Clears the player's callback before teardown so it keeps no listener pointing at this
         // activity.
         videoPlayer.setVideoAllCallBack(null)
+        videoPlayer.release()
         super.onDestroy()
     }
 }
