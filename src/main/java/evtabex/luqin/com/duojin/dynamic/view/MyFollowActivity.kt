@@ -105,6 +105,12 @@ class MyFollowActivity : BaseDjActivity() {
         val  model = DuojinApplication.getModel()
         model.getData(URLConstant.BaseURL() + DjUrl.getList, getFollow, object : IModel.ICallback {
             override fun onError() {
+                // A page that was not loaded is asked for again on the next load.
+                if (getFollow.page.toInt() > 1) {
+                    getFollow.page = (getFollow.page.toInt() - 1).toString()
+                }
+                srlRefresh.finishRefresh()
+                srlRefresh.finishLoadMore()
             }
 
             override fun onResult(json: String) {
@@ -116,6 +122,8 @@ class MyFollowActivity : BaseDjActivity() {
                 totalList.addAll(listBean)
                 //刷新页面
                 followAdapter.notifyDataSetChanged()
+                srlRefresh.finishRefresh()
+                srlRefresh.finishLoadMore()
 
             }
         })
