@@ -38,8 +38,9 @@ class ExhibitionLiveAdapter(layoutRedid: Int, data: ArrayList<ExhibitionMessageB
         } else {
             logo.visibility = View.VISIBLE
             tvMes.visibility = View.VISIBLE
-            // An empty headImg skips the avatar load.
+            // An empty headImg clears the avatar instead of loading it.
             if ("" != item.headImg) GlideImageLoader.loadCirImg(mContext, item.headImg, logo)
+            else logo.setImageDrawable(null)
             tvName.text = item.nickName
             tvMes.text = item.text
         }
