@@ -40,20 +40,20 @@ class BargainPresenter(activity: BargainContract.View?) : BargainContract.Presen
             override fun onResult(response: String) {
                 // Loading is dismissed before parsing, so the indicator is already gone even if
                 // parsing the response throws.
-                activity!!.dismissLoading()
+                activity?.dismissLoading()
                 val bean = JsonUtil.parseJsonToBean(response, FindByMemberBean::class.java)
                 // Success is judged only from the message field. On failure, that same message is
                 // what the view displays.
                 if (CommonUtils.isSuccess(bean.message)){
-                    activity!!.showBargainListData(bean.result)
+                    activity?.showBargainListData(bean.result)
                 }else{
-                    activity!!.showErrorMessage(bean.message)
+                    activity?.showErrorMessage(bean.message)
                 }
             }
 
             // A network failure only hides the indicator. No error text reaches the view.
             override fun onError() {
-                activity!!.dismissLoading()
+                activity?.dismissLoading()
             }
         })
     }
@@ -63,19 +63,19 @@ class BargainPresenter(activity: BargainContract.View?) : BargainContract.Presen
         activity!!.showLoading()
         DuojinApplication.getModel().getData(URLConstant.BaseURL() + DjUrl.delBargain, data, object : IModel.ICallback{
             override fun onResult(response: String) {
-                activity!!.dismissLoading()
+                activity?.dismissLoading()
                 // Delete, cancel, sell, agree and refuse all parse into DeleteProBean, because
                 // only its message is read.
                 val bean = JsonUtil.parseJsonToBean(response, DeleteProBean::class.java)
                 if (CommonUtils.isSuccess(bean.message)){
-                    activity!!.showDeleteBargainData()
+                    activity?.showDeleteBargainData()
                 }else{
-                    activity!!.showErrorMessage(bean.message)
+                    activity?.showErrorMessage(bean.message)
                 }
             }
 
             override fun onError() {
-                activity!!.dismissLoading()
+                activity?.dismissLoading()
             }
         })
     }
@@ -85,11 +85,11 @@ class BargainPresenter(activity: BargainContract.View?) : BargainContract.Presen
         activity!!.showLoading()
         DuojinApplication.getModel().getData(URLConstant.BaseURL(), data, object : IModel.ICallback{
             override fun onResult(response: String) {
-                activity!!.dismissLoading()
+                activity?.dismissLoading()
             }
 
             override fun onError() {
-                activity!!.dismissLoading()
+                activity?.dismissLoading()
             }
         })
     }
@@ -99,11 +99,11 @@ class BargainPresenter(activity: BargainContract.View?) : BargainContract.Presen
         activity!!.showLoading()
         DuojinApplication.getModel().getData(URLConstant.BaseURL(), data, object : IModel.ICallback{
             override fun onResult(response: String) {
-                activity!!.dismissLoading()
+                activity?.dismissLoading()
             }
 
             override fun onError() {
-                activity!!.dismissLoading()
+                activity?.dismissLoading()
             }
         })
     }
@@ -113,17 +113,17 @@ class BargainPresenter(activity: BargainContract.View?) : BargainContract.Presen
         activity!!.showLoading()
         DuojinApplication.getModel().getData(URLConstant.BaseURL() + DjUrl.cancelBargain, data, object : IModel.ICallback{
             override fun onResult(response: String) {
-                activity!!.dismissLoading()
+                activity?.dismissLoading()
                 val bean = JsonUtil.parseJsonToBean(response, DeleteProBean::class.java)
                 if (CommonUtils.isSuccess(bean.message)){
-                    activity!!.showCancelBargainData()
+                    activity?.showCancelBargainData()
                 }else{
-                    activity!!.showErrorMessage(bean.message)
+                    activity?.showErrorMessage(bean.message)
                 }
             }
 
             override fun onError() {
-                activity!!.dismissLoading()
+                activity?.dismissLoading()
             }
         })
     }
@@ -133,17 +133,17 @@ class BargainPresenter(activity: BargainContract.View?) : BargainContract.Presen
         activity!!.showLoading()
         DuojinApplication.getModel().getData(URLConstant.BaseURL() + DjUrl.selleBargain, data, object : IModel.ICallback{
             override fun onResult(response: String) {
-                activity!!.dismissLoading()
+                activity?.dismissLoading()
                 val bean = JsonUtil.parseJsonToBean(response, DeleteProBean::class.java)
                 if (CommonUtils.isSuccess(bean.message)){
-                    activity!!.showSelleBargainData()
+                    activity?.showSelleBargainData()
                 }else{
-                    activity!!.showErrorMessage(bean.message)
+                    activity?.showErrorMessage(bean.message)
                 }
             }
 
             override fun onError() {
-                activity!!.dismissLoading()
+                activity?.dismissLoading()
             }
         })
     }
@@ -153,18 +153,16 @@ class BargainPresenter(activity: BargainContract.View?) : BargainContract.Presen
         activity!!.showLoading()
         DuojinApplication.getModel().getData(URLConstant.BaseURL() + DjUrl.agreedBargain, data, object : IModel.ICallback{
             override fun onResult(response: String) {
-                activity!!.dismissLoading()
+                activity?.dismissLoading()
                 val bean = JsonUtil.parseJsonToBean(response, DeleteProBean::class.java)
                 if (CommonUtils.isSuccess(bean.message)){
-                    activity!!.showAgreedBargainData()
+                    activity?.showAgreedBargainData()
                 }else{
-                    activity!!.showErrorMessage(bean.message)
+                    activity?.showErrorMessage(bean.message)
                 }
             }
 
             override fun onError() {
-                // Unlike the other callbacks here, this one does nothing if the view has already
-                // been detached.
                 activity?.dismissLoading()
             }
         })
@@ -175,17 +173,17 @@ class BargainPresenter(activity: BargainContract.View?) : BargainContract.Presen
         activity!!.showLoading()
         DuojinApplication.getModel().getData(URLConstant.BaseURL() + DjUrl.refuseBargain, data, object : IModel.ICallback{
             override fun onResult(response: String) {
-                activity!!.dismissLoading()
+                activity?.dismissLoading()
                 val bean = JsonUtil.parseJsonToBean(response, DeleteProBean::class.java)
                 if (CommonUtils.isSuccess(bean.message)){
-                    activity!!.showRefuseBargainData()
+                    activity?.showRefuseBargainData()
                 }else{
-                    activity!!.showErrorMessage(bean.message)
+                    activity?.showErrorMessage(bean.message)
                 }
             }
 
             override fun onError() {
-                activity!!.dismissLoading()
+                activity?.dismissLoading()
             }
         })
     }
