@@ -29,6 +29,9 @@ public class ExhibitionPresenter implements ExhibitionContract.Presenter {
         DuojinApplication.getModel().getData(URLConstant.BaseURL() + DjUrl.liveChatInfo, bean, new IModel.ICallback() {
             @Override
             public void onResult(String data) {
+                if (activity == null) {
+                    return;
+                }
                 LiveChatInfoBean responseBean = JsonUtil.parseJsonToBean(data, LiveChatInfoBean.class);
                 if (CommonUtils.isSuccess(responseBean.getMessage())) {
                     activity.showLiveChatInfoData(responseBean.getResult());
@@ -42,6 +45,9 @@ public class ExhibitionPresenter implements ExhibitionContract.Presenter {
 
             @Override
             public void onError() {
+                if (activity == null) {
+                    return;
+                }
                 activity.dismissLoading();
             }
         });
