@@ -29,6 +29,7 @@ public class GoodsPresenter implements GoodsContract.Presenter{
         DuojinApplication.getModel().getData(URLConstant.BaseURL() + DjUrl.findByExhibitionMember, bean, new IModel.ICallback() {
             @Override
             public void onResult(String data) {
+                if (activity == null) return;
                 // The whole FindByExhibitionMemberBean goes to the view on success, not just its
                 // result.
                 FindByExhibitionMemberBean responseBean = JsonUtil.parseJsonToBean(data, FindByExhibitionMemberBean.class);
@@ -46,6 +47,7 @@ public class GoodsPresenter implements GoodsContract.Presenter{
             @Override
             public void onError() {
                 // A failed request only hides the indicator. No message reaches the user.
+                if (activity == null) return;
                 activity.dismissLoading();
             }
         });
@@ -60,6 +62,7 @@ public class GoodsPresenter implements GoodsContract.Presenter{
         DuojinApplication.getModel().getData(URLConstant.BaseURL() + DjUrl.deletePro, bean, new IModel.ICallback() {
             @Override
             public void onResult(String data) {
+                if (activity == null) return;
                 DeleteProBean responseBean = JsonUtil.parseJsonToBean(data, DeleteProBean.class);
                 if (CommonUtils.isSuccess(responseBean.getMessage())) {
                     activity.showDeleteGoodsData();
@@ -71,6 +74,7 @@ public class GoodsPresenter implements GoodsContract.Presenter{
 
             @Override
             public void onError() {
+                if (activity == null) return;
                 activity.dismissLoading();
             }
         });
@@ -83,6 +87,7 @@ public class GoodsPresenter implements GoodsContract.Presenter{
         DuojinApplication.getModel().getData(URLConstant.BaseURL() + DjUrl.modifyProductStatus, bean, new IModel.ICallback() {
             @Override
             public void onResult(String data) {
+                if (activity == null) return;
                 // The status change is parsed as DeleteProBean because only its message is
                 // checked.
                 DeleteProBean responseBean = JsonUtil.parseJsonToBean(data, DeleteProBean.class);
@@ -96,6 +101,7 @@ public class GoodsPresenter implements GoodsContract.Presenter{
 
             @Override
             public void onError() {
+                if (activity == null) return;
                 activity.dismissLoading();
             }
         });
