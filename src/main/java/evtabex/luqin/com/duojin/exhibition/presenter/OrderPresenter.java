@@ -29,6 +29,7 @@ public class OrderPresenter implements OrderContract.Presenter {
         DuojinApplication.getModel().getData(URLConstant.BaseURL() + DjUrl.orderList, bean, new IModel.ICallback() {
             @Override
             public void onResult(String data) {
+                if (activity == null) return;
                 // This call dismisses before parsing, unlike the others, so the indicator is gone
                 // before the list is shown.
                 activity.dismissLoading();
@@ -42,6 +43,7 @@ public class OrderPresenter implements OrderContract.Presenter {
 
             @Override
             public void onError() {
+                if (activity == null) return;
                 activity.dismissLoading();
             }
         });
@@ -54,6 +56,7 @@ public class OrderPresenter implements OrderContract.Presenter {
         DuojinApplication.getModel().getData(URLConstant.BaseURL() + DjUrl.cancel, bean, new IModel.ICallback() {
             @Override
             public void onResult(String data) {
+                if (activity == null) return;
                 DeleteProBean responseBean = JsonUtil.parseJsonToBean(data, DeleteProBean.class);
                 // dismissLoading runs both before and after the branch, so the view's
                 // dismissLoading must tolerate being called twice for one response.
@@ -69,6 +72,7 @@ public class OrderPresenter implements OrderContract.Presenter {
             @Override
             public void onError() {
                 // A failed request only hides the indicator. No message is shown.
+                if (activity == null) return;
                 activity.dismissLoading();
             }
         });
@@ -83,6 +87,7 @@ public class OrderPresenter implements OrderContract.Presenter {
         DuojinApplication.getModel().getData(URLConstant.BaseURL() + DjUrl.takeover, bean, new IModel.ICallback() {
             @Override
             public void onResult(String data) {
+                if (activity == null) return;
                 DeleteProBean responseBean = JsonUtil.parseJsonToBean(data, DeleteProBean.class);
                 activity.dismissLoading();
                 if (CommonUtils.isSuccess(responseBean.getMessage())) {
@@ -95,6 +100,7 @@ public class OrderPresenter implements OrderContract.Presenter {
 
             @Override
             public void onError() {
+                if (activity == null) return;
                 activity.dismissLoading();
             }
         });
@@ -109,6 +115,7 @@ public class OrderPresenter implements OrderContract.Presenter {
         DuojinApplication.getModel().getData(URLConstant.BaseURL() + DjUrl.delOffline, bean, new IModel.ICallback() {
             @Override
             public void onResult(String data) {
+                if (activity == null) return;
                 DeleteProBean responseBean = JsonUtil.parseJsonToBean(data, DeleteProBean.class);
                 activity.dismissLoading();
                 if (CommonUtils.isSuccess(responseBean.getMessage())) {
@@ -121,6 +128,7 @@ public class OrderPresenter implements OrderContract.Presenter {
 
             @Override
             public void onError() {
+                if (activity == null) return;
                 activity.dismissLoading();
             }
         });
