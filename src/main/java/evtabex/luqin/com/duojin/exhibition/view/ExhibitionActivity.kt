@@ -108,9 +108,11 @@ class ExhibitionActivity : BaseDjActivity(), ExhibitionContract.View, InviteBott
                 val resultStatus = payResult.resultStatus
                 if (TextUtils.equals(resultStatus, "9000")) {//支付成功
                     MyToastUtils.showToast("支付成功")
+                    successCallbackUrl?.let { mAgentWeb.urlLoader.loadUrl(it) }
                 } else {
                     //支付失败
                     MyToastUtils.showToast("支付失败")
+                    errorCallbackUrl?.let { mAgentWeb.urlLoader.loadUrl(it) }
 
                 }
             }
@@ -449,15 +451,15 @@ class ExhibitionActivity : BaseDjActivity(), ExhibitionContract.View, InviteBott
 
         })
         ChatRoomUtil.joinChatRoom(roomId, object : RequestCallback<Conversation>() {
-            override fun gotResult(i: Int, p1: String, p2: Conversation) {
-
-            }
-
-        })
-        ChatRoomUtil.sendMessage(roomId, "欢迎$nickname" + "进入会场！", object : BasicCallback() {
-            override fun gotResult(i: Int, p1: String) {
-                messageList.add("欢迎 $nickname 进入会场！")
-                messageAdapter!!.notifyDataSetChanged()
+            override fun gotResult(i: Int, p1: String?, p2: Conversation?) {
+                if (i != 0) return
+                ChatRoomUtil.sendMessage(roomId, "欢迎$nickname" + "进入会场！", object : BasicCallback() {
+                    override fun gotResult(i: Int, p1: String?) {
+                        if (i != 0) return
+                        messageList.add("欢迎 $nickname 进入会场！")
+                        messageAdapter?.notifyDataSetChanged()
+                    }
+                })
             }
 
         })
