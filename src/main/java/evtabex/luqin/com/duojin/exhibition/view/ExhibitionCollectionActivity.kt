@@ -68,6 +68,7 @@ class ExhibitionCollectionActivity : BaseDjActivity() {
             // Pull-to-refresh restarts from page one, so the old rows are dropped first; otherwise
             // page one would be appended after the rows already shown.
             totalList.clear()
+            exhibitionCollectionAdapter.notifyDataSetChanged()
             collectList.page = "1"
             doRequest()
         }
@@ -122,14 +123,23 @@ class ExhibitionCollectionActivity : BaseDjActivity() {
                 } else {
                     srlRefresh.finishRefresh()
                     srlRefresh.finishLoadMore()
+                    restorePage()
                 }
             }
 
             override fun onError() {
                 srlRefresh.finishRefresh()
                 srlRefresh.finishLoadMore()
+                restorePage()
             }
         })
+    }
+
+    private fun restorePage() {
+        val page = collectList.page.toInt()
+        if (page > 1) {
+            collectList.page = (page - 1).toString()
+        }
     }
 
     /**
