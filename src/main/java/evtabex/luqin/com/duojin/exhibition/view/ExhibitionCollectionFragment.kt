@@ -71,7 +71,7 @@ class ExhibitionCollectionFragment : BaseFragment(), View.OnClickListener, Colle
         srlRefresh.finishRefresh()
         srlRefresh.finishLoadMore()
         // A page shorter than 10 items means no later page. This matches the "10" passed when
-        // building collectList. Only setType sets the flag back to true.
+        // building collectList. Every reload from page 1 sets the flag back to true.
         if (result?.exhProList?.size!! < 10) {
             hasMore = false
         }
@@ -126,6 +126,7 @@ class ExhibitionCollectionFragment : BaseFragment(), View.OnClickListener, Colle
 
         srlRefresh.setOnRefreshListener(object : OnRefreshListener {
             override fun onRefresh(refreshLayout: RefreshLayout) {
+                hasMore = true
                 totalList.clear()
                 collectList.page = "1"
                 presenter?.loadCollectListData()
@@ -282,6 +283,7 @@ class ExhibitionCollectionFragment : BaseFragment(), View.OnClickListener, Colle
 
     private var lastIndex: Int = 0
     fun refresh() {
+        hasMore = true
         totalList.clear()
         collectList.page = "1"
         presenter?.loadCollectListData()
