@@ -48,6 +48,7 @@ class ExhibitionGoodsActivity : BaseDjActivity() {
     private lateinit var findExhibitionProduct: FindExhibitionProduct
     lateinit var memberUuid: String
     lateinit var exhibitionUuid: String
+    private var requestSeq = 0
 
     override fun initData() {
         memberUuid = SpUtils.getString("useruuid", "")
@@ -76,6 +77,7 @@ class ExhibitionGoodsActivity : BaseDjActivity() {
                 // "1" before the request. Without the clear, the first page would be added again
                 // after the rows already shown.
                 totalList.clear()
+                exhibitionGoodsAdapter.notifyDataSetChanged()
                 findExhibitionProduct.page = "1"
                 doRequest()
             }
@@ -105,6 +107,7 @@ class ExhibitionGoodsActivity : BaseDjActivity() {
                     //全部
                     0 -> {
                         totalList.clear()
+                        exhibitionGoodsAdapter.notifyDataSetChanged()
                         findExhibitionProduct.type = "0"
                         findExhibitionProduct.page = "1"
                         doRequest()
@@ -112,6 +115,7 @@ class ExhibitionGoodsActivity : BaseDjActivity() {
                 //上架
                     1 -> {
                         totalList.clear()
+                        exhibitionGoodsAdapter.notifyDataSetChanged()
                         findExhibitionProduct.type = "1"
                         findExhibitionProduct.page = "1"
                         doRequest()
@@ -119,6 +123,7 @@ class ExhibitionGoodsActivity : BaseDjActivity() {
                 //下架
                     2 -> {
                         totalList.clear()
+                        exhibitionGoodsAdapter.notifyDataSetChanged()
                         findExhibitionProduct.type = "2"
                         findExhibitionProduct.page = "1"
                         doRequest()                    }
@@ -185,16 +190,21 @@ class ExhibitionGoodsActivity : BaseDjActivity() {
 
 
     override fun doRequest() {
+        val seq = ++requestSeq
         DuojinApplication.getModel().getData(URLConstant.BaseURL() + DjUrl.findExhibitionProduct, findExhibitionProduct, object : IModel.ICallback {
             override fun onError() {
                 // The same callback serves both refresh and load-more. Both indicators are stopped
                 // because either one may be running. The list is left unchanged.
                 srlRefresh.finishRefresh()
                 srlRefresh.finishLoadMore()
+                if (seq == requestSeq && findExhibitionProduct.page != "1") {
+                    findExhibitionProduct.page = (findExhibitionProduct.page.toInt() - 1).toString()
+                }
 
             }
 
             override fun onResult(response: String?) {
+                if (seq != requestSeq) return
                 val data = JsonUtil.parseJsonToBean(response, FindExhibitionProductBean::class.java)
                 if (CommonUtils.isSuccess(data.message)) {
                     // The new page is appended to what is already loaded. Resetting to page 1 is
@@ -205,6 +215,8 @@ class ExhibitionGoodsActivity : BaseDjActivity() {
                     srlRefresh.finishLoadMore()
                 } else {
                     MyToastUtils.showToast(data.message)
+                    srlRefresh.finishRefresh()
+                    srlRefresh.finishLoadMore()
                 }
             }
         })
@@ -241,6 +253,7 @@ class ExhibitionGoodsActivity : BaseDjActivity() {
     fun upperShelf(upperShelf: UpperShelf) {
         DuojinApplication.getModel().getData(URLConstant.BaseURL() + DjUrl.modifyProductStatus, upperShelf, object : IModel.ICallback {
             override fun onError() {
+                MyToastUtils.showToast("操作失败，请重试")
             }
 
             override fun onResult(response: String) {
@@ -248,10 +261,13 @@ class ExhibitionGoodsActivity : BaseDjActivity() {
                 if (CommonUtils.isSuccess(data.message)) {
                     // After a successful status change, page 1 of the current tab is reloaded so
                     // the item shows its new status or leaves the filtered tab. A failed response
-                    // changes nothing.
+                    // only shows the server's message.
                     totalList.clear()
+                    exhibitionGoodsAdapter.notifyDataSetChanged()
                     findExhibitionProduct.page="1"
                     doRequest()
+                } else {
+                    MyToastUtils.showToast(data.message)
                 }
 
             }
