@@ -81,6 +81,7 @@ class ExhibitionGoodsFragment : BaseFragment(), GoodsContract.View, View.OnClick
         //刷新
         if (srlRefresh != null) srlRefresh!!.setOnRefreshListener {
             totalList.clear()
+            hasMore = true
             // This relies on the request object created further down in initData; the listener is
             // only registered here, so that object exists before a refresh can fire.
             findByExhibitionMember!!.page = "1"
@@ -232,7 +233,7 @@ class ExhibitionGoodsFragment : BaseFragment(), GoodsContract.View, View.OnClick
         if (srlRefresh != null) srlRefresh!!.finishRefresh()
         if (srlRefresh != null) srlRefresh!!.finishLoadMore()
         // A page with fewer than 10 items is treated as the last one, e.g. 7 items sets hasMore to
-        // false. Only setType turns it back on.
+        // false. Reloading from page 1 turns it back on.
         if (findByExhibitionMemberBean.result.exhProList.size < 10) hasMore = false
         // Results are appended, so every caller that restarts from page 1 must clear totalList
         // first, as refresh and the success handlers do.
@@ -250,6 +251,7 @@ class ExhibitionGoodsFragment : BaseFragment(), GoodsContract.View, View.OnClick
      */
     override fun showDeleteGoodsData() {
         MyToastUtils.showToast("删除成功")
+        hasMore = true
         // After a delete the list is rebuilt from page 1 so it reflects the server state.
         totalList.clear()
         findByExhibitionMember?.page = "1"
@@ -266,6 +268,7 @@ class ExhibitionGoodsFragment : BaseFragment(), GoodsContract.View, View.OnClick
      */
     override fun shelfGoodsData() {
         MyToastUtils.showToast("上架成功")
+        hasMore = true
         // After a shelf change the list is rebuilt from page 1 so the changed row shows its new
         // status.
         totalList.clear()
@@ -316,6 +319,7 @@ class ExhibitionGoodsFragment : BaseFragment(), GoodsContract.View, View.OnClick
     }
     fun refresh() {
         totalList.clear()
+        hasMore = true
         findByExhibitionMember?.page = "1"
         if (presenter != null)presenter!!.loadGoodsList()
     }
@@ -323,12 +327,12 @@ class ExhibitionGoodsFragment : BaseFragment(), GoodsContract.View, View.OnClick
      * 设置点击事件的类型
      */
     fun setType(type: Int) {
-        // The new button is highlighted before the previous one is reset; lastIndex starts at 0,
+        // The previous button is reset before the new one is highlighted; lastIndex starts at 0,
         // the all-goods button.
-        button[type]?.setTextColor(CommonUtils.getColor(R.color.colorTextWhite))
-        button[type]?.setBackgroundColor(Color.parseColor("#2B2234"))
         button[lastIndex]?.setTextColor(CommonUtils.getColor(R.color.black))
         button[lastIndex]?.setBackgroundColor(CommonUtils.getColor(R.color.colorTransparent))
+        button[type]?.setTextColor(CommonUtils.getColor(R.color.colorTextWhite))
+        button[type]?.setBackgroundColor(Color.parseColor("#2B2234"))
         lastIndex = type
         hasMore = true
     }
