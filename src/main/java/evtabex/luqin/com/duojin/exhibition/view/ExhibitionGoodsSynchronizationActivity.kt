@@ -42,6 +42,7 @@ class ExhibitionGoodsSynchronizationActivity : BaseDjActivity() {
         setOnClickListener(this, rl_1, rl_2, rl_3, tvSum, tvSynchronization)
         srlRefresh.setOnRefreshListener {
             totalList.clear()
+            exhibitionGoodsSynchronizationAdapter.notifyDataSetChanged()
             findBySeller.page="1"
             doRequest()
         }
@@ -98,6 +99,9 @@ class ExhibitionGoodsSynchronizationActivity : BaseDjActivity() {
             }
 
             override fun onError() {
+                if (findBySeller.page.toInt() > 1) {
+                    findBySeller.page = (findBySeller.page.toInt() - 1).toString()
+                }
                 srlRefresh.finishRefresh()
                 srlRefresh.finishLoadMore()
             }
@@ -145,7 +149,7 @@ class ExhibitionGoodsSynchronizationActivity : BaseDjActivity() {
             }
 
             override fun onError() {
-
+                MyToastUtils.showToast("同步失败")
             }
         })
     }
@@ -189,6 +193,7 @@ class ExhibitionGoodsSynchronizationActivity : BaseDjActivity() {
             // Changing the sort order restarts paging: the list is cleared and page 1 is fetched
             // with the new sort_by.
             totalList.clear()
+            exhibitionGoodsSynchronizationAdapter.notifyDataSetChanged()
             findBySeller.page="1"
             doRequest()
             lastClick = thisClick
