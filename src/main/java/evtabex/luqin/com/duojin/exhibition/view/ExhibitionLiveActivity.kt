@@ -91,7 +91,7 @@ class ExhibitionLiveActivity : BaseDjActivity() {
         val liveChatInfo = LiveChatInfo(userUuid, exhibitionUuid)
         DuojinApplication.getModel().getData(URLConstant.BaseURL() + DjUrl.liveChatInfo, liveChatInfo, object : IModel.ICallback {
             override fun onError() {
-
+                MyToastUtils.showToast("网络错误，请重试")
             }
 
             override fun onResult(response: String) {
@@ -167,6 +167,7 @@ class ExhibitionLiveActivity : BaseDjActivity() {
         })
         //开始播放
         videoPlayer.startPlayLogic()
+        isPlay = true
     }
 
     /**
@@ -210,26 +211,28 @@ class ExhibitionLiveActivity : BaseDjActivity() {
 
             }
         })
-        // Joining the room and sending the welcome line both need roomId. The welcome line is also
-        // appended to the local list from the send callback.
+        // Joining the room and sending the welcome line both need roomId. The welcome line is sent
+        // once the join succeeds and appended to the local list only when the send succeeds.
         roomId?.let {
             ChatRoomUtil.joinChatRoom(it, object : RequestCallback<Conversation>() {
                 override fun gotResult(responseCode: Int, responseMessage: String?, converstaion: Conversation?) {
                     //加入聊天室
-                }
-            })
-        }
-        roomId?.let {
-            ChatRoomUtil.sendMessage(it, "欢迎$nickname" + "进入会场！", object : BasicCallback() {
-                override fun gotResult(p0: Int, p1: String?) {
-                    data.add(
-                        ExhibitionMessageBean(
-                            userUuid,
-                            "$nickname", "$headImg", "欢迎$nickname" + "进入会场！"
-                        )
-                    )
-                    rvList.scrollToPosition(exhibitionLiveAdapter.itemCount - 1)
-                    exhibitionLiveAdapter.notifyDataSetChanged()
+                    if (responseCode == 0) {
+                        ChatRoomUtil.sendMessage(it, "欢迎$nickname" + "进入会场！", object : BasicCallback() {
+                            override fun gotResult(p0: Int, p1: String?) {
+                                if (p0 == 0) {
+                                    data.add(
+                                        ExhibitionMessageBean(
+                                            userUuid,
+                                            "$nickname", "$headImg", "欢迎$nickname" + "进入会场！"
+                                        )
+                                    )
+                                    rvList.scrollToPosition(exhibitionLiveAdapter.itemCount - 1)
+                                    exhibitionLiveAdapter.notifyDataSetChanged()
+                                }
+                            }
+                        })
+                    }
                 }
             })
         }
@@ -271,6 +274,7 @@ class ExhibitionLiveActivity : BaseDjActivity() {
     fun onEventMainThread(event: ChatRoomMessageEvent) {
         val messages = event.messages
         for (message in messages) {
+            if (message.content !is TextContent) continue
 
             val userInfo = message.fromUser
             val userId = userInfo.userName
