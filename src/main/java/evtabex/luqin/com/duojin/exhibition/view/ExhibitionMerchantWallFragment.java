@@ -107,7 +107,8 @@ public class ExhibitionMerchantWallFragment extends BaseFragment {
                 GlideImageLoader.loadImgNona(getActivity(), item.getMemberDto().getHead_img(), ivWall);
                 helper.setText(R.id.tv_name, item.getMemberDto().getNick_name());
             } catch (Exception e) {
-
+                ivWall.setImageDrawable(null);
+                helper.setText(R.id.tv_name, "");
             }
         }
     }
