@@ -84,6 +84,7 @@ class ExhibitionMessageActivity : BaseDjActivity() {
             conversationList = JMessageClient.getConversationList()
             peerMessageAdapter.setNewData(conversationList)
             peerMessageAdapter.notifyDataSetChanged()
+            srlRefresh.finishRefresh()
         }
         srlRefresh.setEnableLoadMore(false)
     }
@@ -134,8 +135,8 @@ class ExhibitionMessageActivity : BaseDjActivity() {
             return
         }
 
-        // The avatar is fetched only when none is set yet.
-        if (TextUtils.isEmpty(userInfo.getAvatar())) {
+        // The avatar is fetched only when one is set.
+        if (!TextUtils.isEmpty(userInfo.getAvatar())) {
             userInfo.getAvatarBitmap(object : GetAvatarBitmapCallback() {
                 override fun gotResult(p0: Int, p1: String?, p2: Bitmap?) {
                     // Redraws only on status 0, so the fetched avatar appears in the list.
