@@ -61,7 +61,11 @@ class ExhibitionMineActivity : BaseDjActivity() {
     }
 
     private var exhibitionStatus: String? = null
+    private var memberLoaded = false
+    private var pendingEnd: (() -> Unit)? = null
     override fun doRequest() {
+        memberLoaded = false
+        pendingEnd = null
         // A missing key reads as an empty string, and both requests are sent with it unchanged.
         exhibitionUuid = SpUtils.getString("exhibition_member_uuid", "")
         userUuid = SpUtils.getString("useruuid", "")
@@ -75,6 +79,9 @@ class ExhibitionMineActivity : BaseDjActivity() {
                         val bean = JsonUtil.parseJsonToBean(response, GetHomeExhibitionMemberBean::class.java)
                         result = bean.result
                         exhibitionStatus = result?.exhibitionMember?.exhibition_status
+                        memberLoaded = true
+                        pendingEnd?.invoke()
+                        pendingEnd = null
                         // Status "0" shows the buyer's own profile, otherwise the booth details
                         if (exhibitionStatus == "0") {
                             findViewById<ConstraintLayout>(R.id.clMain).visibility = View.GONE
@@ -102,7 +109,9 @@ class ExhibitionMineActivity : BaseDjActivity() {
                     }
 
                     override fun onError() {
-
+                        memberLoaded = true
+                        pendingEnd?.invoke()
+                        pendingEnd = null
                     }
                 })
         DuojinApplication.getModel().getData(URLConstant.BaseURL() + DjUrl.getExhibitionEnd,
@@ -111,9 +120,9 @@ class ExhibitionMineActivity : BaseDjActivity() {
                     override fun onResult(response: String?) {
                         val bean = JsonUtil.parseJsonToBean(response, GetExhibitionEndBean::class.java)
                         val exhibitionEndResult = bean.result
-                        // exhibitionStatus is set only by the other request's callback, so until
-                        // that response is handled it is null, and null takes the seller branch
-                        // here.
+                        // exhibitionStatus is set only by the other request's callback, so the
+                        // figures are shown only once that response has been handled.
+                        val show: () -> Unit = {
                         if (exhibitionStatus == "0") {
                             // The same count and rank views show buyer figures for status "0" and
                             // seller figures otherwise, so only the title text and the source
@@ -130,6 +139,8 @@ class ExhibitionMineActivity : BaseDjActivity() {
                             findViewById<TextView>(R.id.tvSellCount).text = "${exhibitionEndResult.sell_goods_num}"
                             findViewById<TextView>(R.id.tvSellCountRank).text = "${exhibitionEndResult.sell_goods_ranking}"
                         }
+                        }
+                        if (memberLoaded) show() else pendingEnd = show
                     }
 
                     override fun onError() {
