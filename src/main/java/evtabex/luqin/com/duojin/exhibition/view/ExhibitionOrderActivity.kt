@@ -113,6 +113,7 @@ class ExhibitionOrderActivity : BaseDjActivity() {
                     }
                 }
                 totalList.clear()
+                exhibitionOrderAdapter.notifyDataSetChanged()
                 orderList.page = "1"
                 doRequest()
             }
@@ -122,6 +123,7 @@ class ExhibitionOrderActivity : BaseDjActivity() {
 
         srlRefresh.setOnRefreshListener {
             totalList.clear()
+            exhibitionOrderAdapter.notifyDataSetChanged()
             orderList.page = "1"
             doRequest()
         }
@@ -212,13 +214,14 @@ class ExhibitionOrderActivity : BaseDjActivity() {
                             val intent = Intent(this, QueryExpressActivity::class.java)
 
                             for (track in data) {
-                                // Only tracks with a non-null carrier are passed on, since
+                                // Only the first track with a non-null carrier is passed on, since
                                 // QueryExpressActivity receives the carrier and number as extras.
                                 if (track.deliveryCo != null) {
 
                                     intent.putExtra("delivery_co", track.deliveryCo)
                                     intent.putExtra("delivery_num", track.deliveryNum)
                                     startActivity(intent)
+                                    break
                                 }
                             }
                         }
@@ -256,8 +259,11 @@ class ExhibitionOrderActivity : BaseDjActivity() {
 
                 // On a non-success message the list is left as it is. After a refresh that means
                 // it stays empty, because it was already cleared.
-                if (!CommonUtils.isSuccess(orderlistBean.message))
+                if (!CommonUtils.isSuccess(orderlistBean.message)) {
+                    if (orderList.page != "1") orderList.page = (orderList.page.toInt() - 1).toString()
+                    exhibitionOrderAdapter.notifyDataSetChanged()
                     return
+                }
 
                 // This appends rather than replaces. Every reload path clears totalList and resets
                 // page to "1" first, so page 1 rebuilds the list while load-more adds the next
@@ -271,6 +277,8 @@ class ExhibitionOrderActivity : BaseDjActivity() {
             override fun onError() {
                 srlRefresh.finishRefresh()
                 srlRefresh.finishLoadMore()
+                if (orderList.page != "1") orderList.page = (orderList.page.toInt() - 1).toString()
+                exhibitionOrderAdapter.notifyDataSetChanged()
             }
 
         })
@@ -288,6 +296,7 @@ class ExhibitionOrderActivity : BaseDjActivity() {
                 if (CommonUtils.isSuccess(deleteProBean.message)) {
                     MyToastUtils.showToast("取消成功")
                     totalList.clear()
+                    exhibitionOrderAdapter.notifyDataSetChanged()
                     orderList.page = "1"
                     doRequest()
                 } else {
@@ -313,6 +322,7 @@ class ExhibitionOrderActivity : BaseDjActivity() {
                 if (CommonUtils.isSuccess(deleteProBean.message)) {
                     MyToastUtils.showToast("确认收货成功")
                     totalList.clear()
+                    exhibitionOrderAdapter.notifyDataSetChanged()
                     orderList.page = "1"
                     doRequest()
                 } else {
@@ -339,6 +349,7 @@ class ExhibitionOrderActivity : BaseDjActivity() {
                 if (CommonUtils.isSuccess(deleteProBean.message)) {
                     MyToastUtils.showToast("删除成功")
                     totalList.clear()
+                    exhibitionOrderAdapter.notifyDataSetChanged()
                     orderList.page = "1"
                     doRequest()
                 } else {
