@@ -98,7 +98,7 @@ public class ExhibitionOrderDetailActivity extends AppCompatActivity {
 
             @Override
             public void onError() {
-
+                MyToastUtils.showToast("网络异常，请稍后重试");
             }
         });
     }
@@ -245,6 +245,9 @@ public class ExhibitionOrderDetailActivity extends AppCompatActivity {
                     intent.putExtra("delivery_num", trackListBean.getDeliveryNum());
                     startActivity(intent);
                 });
+            } else {
+                look.setVisibility(View.GONE);
+                look.setOnClickListener(null);
             }
             time.setText(trackListBean.getCreateDate());
             name.setText(trackListBean.getName());
