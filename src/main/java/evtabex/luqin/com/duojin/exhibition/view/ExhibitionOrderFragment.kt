@@ -89,7 +89,12 @@ class ExhibitionOrderFragment : BaseFragment(), View.OnClickListener, OrderContr
         tvClosed?.setOnClickListener(this)
         srlRefresh?.setOnRefreshListener(object : com.scwang.smartrefresh.layout.listener.OnRefreshListener {
             override fun onRefresh(refreshlayout: RefreshLayout) {
-                refresh()
+                // The header that showLoading starts belongs to a request already sent.
+                if (loadingShown) {
+                    loadingShown = false
+                } else {
+                    loadFirstPage()
+                }
             }
 
         })
@@ -191,6 +196,7 @@ class ExhibitionOrderFragment : BaseFragment(), View.OnClickListener, OrderContr
                                     intent.putExtra("delivery_co", trackList.deliveryCo)
                                     intent.putExtra("delivery_num", trackList.deliveryNum)
                                     startActivity(intent)
+                                    break
                                 }
                             }
                         }
@@ -216,8 +222,12 @@ class ExhibitionOrderFragment : BaseFragment(), View.OnClickListener, OrderContr
         }
     }
 
+    private var loadingShown = false
+
     override fun showLoading() {
-        srlRefresh?.autoRefresh()
+        if (srlRefresh?.autoRefresh() == true) {
+            loadingShown = true
+        }
     }
 
     override fun getOrderListBean(): OrderList {
@@ -234,7 +244,7 @@ class ExhibitionOrderFragment : BaseFragment(), View.OnClickListener, OrderContr
         totalList.addAll(result!!.orderList)
         orderAdapter.notifyDataSetChanged()
         // A page with fewer than 10 orders is treated as the last one. After that, load-more only
-        // stops its spinner until setType or nothing else resets hasMore.
+        // stops its spinner until a reload from page 1 resets hasMore.
         if (result.orderList.size < 10) {
             hasMore = false
         }
@@ -298,6 +308,7 @@ class ExhibitionOrderFragment : BaseFragment(), View.OnClickListener, OrderContr
     }
 
     override fun dismissLoading() {
+        loadingShown = false
         srlRefresh?.finishRefresh()
     }
 
@@ -388,9 +399,13 @@ class ExhibitionOrderFragment : BaseFragment(), View.OnClickListener, OrderContr
      * being appended to them.
      */
     fun refresh() {
-        srlRefresh?.autoRefresh()
+        loadFirstPage()
+    }
+
+    private fun loadFirstPage() {
         totalList.clear()
         orderList.page = "1"
+        hasMore = true
         presenter.loadOrderListData()
     }
 
@@ -406,14 +421,14 @@ class ExhibitionOrderFragment : BaseFragment(), View.OnClickListener, OrderContr
      */
     fun requestPermission() {
 
-        // The call is only placed on API 23 and above. Below that, neither branch runs.
+        // The permission is only requested on API 23 and above. Otherwise the call is placed directly.
         callPhone = ContextCompat.checkSelfPermission(getActivity()!!, Manifest.permission.CALL_PHONE) === PackageManager.PERMISSION_GRANTED
         if (Build.VERSION.SDK_INT >= 23 && !callPhone) {
             // Request code 0 must match the check in onRequestPermissionsResult.
-            ActivityCompat.requestPermissions(getActivity()!!, arrayOf(Manifest.permission.CALL_PHONE),
+            requestPermissions(arrayOf(Manifest.permission.CALL_PHONE),
                     0)
 
-        } else if (Build.VERSION.SDK_INT >= 23 && callPhone) {
+        } else {
             //如果已经授权
             startActivity(Intent(Intent.ACTION_CALL, Uri.parse("tel:" + "400-1234567")))
 
