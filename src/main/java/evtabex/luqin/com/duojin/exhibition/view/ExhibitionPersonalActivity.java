@@ -150,6 +150,7 @@ public class ExhibitionPersonalActivity extends AppCompatActivity implements Eas
 
                     @Override
                     public void onError() {
+                        MyToastUtils.showToast("修改失败，请稍后重试");
 
                     }
                 });
@@ -171,6 +172,7 @@ public class ExhibitionPersonalActivity extends AppCompatActivity implements Eas
                 OkHttpUtils.postFile().url(URLConstant.BaseURL() + DjUrl.proUpload).file(file).build().execute(new StringCallback() {
                     @Override
                     public void onError(Call call, Exception e, int id) {
+                        MyToastUtils.showToast("头像上传失败，请重试");
 
                     }
 
