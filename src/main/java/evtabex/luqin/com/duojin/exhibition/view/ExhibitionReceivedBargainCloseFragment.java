@@ -48,7 +48,7 @@ public class ExhibitionReceivedBargainCloseFragment extends BaseFragment impleme
     private ReceivedBargainCloseAdapter receivedBargainCloseAdapter;
     /**
      * Becomes false once a page returns fewer than 10 items. After that, load-more just ends the
-     * spinner.
+     * spinner until a refresh sets it back to true.
      */
     private boolean hasMore = true;
 
@@ -66,6 +66,8 @@ public class ExhibitionReceivedBargainCloseFragment extends BaseFragment impleme
         // arrives.
         srlRefresh.setOnRefreshListener((refreshLayout) -> {
             totalList.clear();
+            receivedBargainCloseAdapter.notifyDataSetChanged();
+            hasMore = true;
             findByMember.setPage("1");
             mPresenter.loadBargainListData();
         });
@@ -206,6 +208,10 @@ public class ExhibitionReceivedBargainCloseFragment extends BaseFragment impleme
     public void showErrorMessage(String msg) {
         srlRefresh.finishRefresh();
         srlRefresh.finishLoadMore();
+        int page = Integer.parseInt(findByMember.getPage());
+        if (page > 1) {
+            findByMember.setPage(String.valueOf(page - 1));
+        }
         MyToastUtils.showToast(msg);
     }
 
