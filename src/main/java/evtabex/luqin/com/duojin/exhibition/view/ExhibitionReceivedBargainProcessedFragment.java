@@ -77,6 +77,7 @@ public class ExhibitionReceivedBargainProcessedFragment extends BaseFragment imp
             // Clear and reset to page 1 first. Otherwise the reloaded first page would be appended
             // after the old rows.
             totalList.clear();
+            receivedBargainProcessedAdapter.notifyDataSetChanged();
             hasMore = true;
             findByMember.setPage("1");
             presenter.loadBargainListData();
@@ -244,6 +245,11 @@ public class ExhibitionReceivedBargainProcessedFragment extends BaseFragment imp
         // Stop both indicators, since the failed request may have been a refresh or a load-more.
         srlRefresh.finishRefresh();
         srlRefresh.finishLoadMore();
+        // A failed load-more leaves the page advanced, so step it back for the next request.
+        int page = Integer.parseInt(findByMember.getPage());
+        if (page > 1) {
+            findByMember.setPage(String.valueOf(page - 1));
+        }
         MyToastUtils.showToast(string);
     }
 
@@ -325,8 +331,6 @@ public class ExhibitionReceivedBargainProcessedFragment extends BaseFragment imp
                     } else {
                         tvTime.setText(item.getAuto_close_date());
                     }
-                    tvStatus.setText("超时未支付");
-                    tvTime.setText(item.getAuto_close_date());
                     break;
 
                 case "7":
