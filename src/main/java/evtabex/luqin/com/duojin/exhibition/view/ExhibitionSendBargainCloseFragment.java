@@ -49,6 +49,7 @@ public class ExhibitionSendBargainCloseFragment extends BaseFragment implements 
     private String token;
     private FindByMember findByMember;
     private ArrayList<FindByMemberBean.ResultBean.ProBargainListBean> totalList = new ArrayList<>();
+    private boolean loadingMore;
     /**
      * Built when a delete is confirmed, then read back by the presenter through
      * getDeleteBargainBean. It is null until then.
@@ -73,6 +74,8 @@ public class ExhibitionSendBargainCloseFragment extends BaseFragment implements 
             // Clear and reset to page 1 first, so the reloaded page is not appended to the old
             // rows.
             totalList.clear();
+            sendBargainCloseAdapter.notifyDataSetChanged();
+            loadingMore = false;
             hasMore = true;
             findByMember.setPage("1");
             presenter.loadBargainListData();
@@ -84,6 +87,7 @@ public class ExhibitionSendBargainCloseFragment extends BaseFragment implements 
                 // as "2".
                 int page = Integer.parseInt(findByMember.getPage()) + 1;
                 findByMember.setPage(String.valueOf(page));
+                loadingMore = true;
                 presenter.loadBargainListData();
             } else {
                 // Finish the footer even when no request is made, or its spinner stays on.
@@ -200,6 +204,7 @@ public class ExhibitionSendBargainCloseFragment extends BaseFragment implements 
         srlRefresh.finishRefresh();
         srlRefresh.finishLoadMore();
 
+        loadingMore = false;
         List<FindByMemberBean.ResultBean.ProBargainListBean> proBargainList = response.getProBargainList();
         totalList.addAll(proBargainList);
         sendBargainCloseAdapter.notifyDataSetChanged();
@@ -219,9 +224,6 @@ public class ExhibitionSendBargainCloseFragment extends BaseFragment implements 
     public void showDeleteBargainData() {
         MyToastUtils.showToast("删除订单成功");
         srlRefresh.autoRefresh();
-        totalList.clear();
-        findByMember.setPage("1");
-        presenter.loadBargainListData();
     }
 
     @Override
@@ -235,6 +237,10 @@ public class ExhibitionSendBargainCloseFragment extends BaseFragment implements 
         // load-more.
         srlRefresh.finishRefresh();
         srlRefresh.finishLoadMore();
+        if (loadingMore) {
+            loadingMore = false;
+            findByMember.setPage(String.valueOf(Integer.parseInt(findByMember.getPage()) - 1));
+        }
         MyToastUtils.showToast(string);
     }
 
