@@ -54,6 +54,7 @@ public class ExhibitionSendBargainIngFragment extends BaseFragment implements Ba
     private String token;
     private FindByMemberBean.ResultBean.BargainNumInfoBean bargainNumInfo;
     private CancelBargain cancelBargain;
+    private boolean loadingMore;
 
     @Override
     public View initView(LayoutInflater inflater, ViewGroup container) {
@@ -72,6 +73,10 @@ public class ExhibitionSendBargainIngFragment extends BaseFragment implements Ba
         // work again after the end was reached.
         srlRefresh.setOnRefreshListener(refreshLayout -> {
             totalList.clear();
+            if (sendBargainIngAdapter != null) {
+                sendBargainIngAdapter.notifyDataSetChanged();
+            }
+            loadingMore = false;
             hasMore = true;
             findByMember.setPage("1");
             presenter.loadBargainListData();
@@ -82,6 +87,7 @@ public class ExhibitionSendBargainIngFragment extends BaseFragment implements Ba
                 // and stored back; for example, "2" becomes "3".
                 int i = Integer.parseInt(findByMember.getPage());
                 findByMember.setPage(String.valueOf(i + 1));
+                loadingMore = true;
                 presenter.loadBargainListData();
             } else {
                 // Even with nothing to load, the footer has to be finished, or the load-more
@@ -194,6 +200,7 @@ public class ExhibitionSendBargainIngFragment extends BaseFragment implements Ba
         srlRefresh.finishRefresh();
         srlRefresh.finishLoadMore();
 
+        loadingMore = false;
         bargainNumInfo = ts.getBargainNumInfo();
         List<FindByMemberBean.ResultBean.ProBargainListBean> proBargainList = ts.getProBargainList();
         // Rows are appended, so every path that restarts at page 1 clears totalList first.
@@ -247,6 +254,11 @@ public class ExhibitionSendBargainIngFragment extends BaseFragment implements Ba
 
     @Override
     public void showErrorMessage(String message) {
+        if (loadingMore) {
+            loadingMore = false;
+            int i = Integer.parseInt(findByMember.getPage());
+            findByMember.setPage(String.valueOf(i - 1));
+        }
         srlRefresh.finishRefresh();
         srlRefresh.finishLoadMore();
         MyToastUtils.showToast(message);
@@ -295,6 +307,8 @@ public class ExhibitionSendBargainIngFragment extends BaseFragment implements Ba
             // example, -35 shows 35.
             if (timeDifference <= 0) {
                 tvTime.setText("剩余时间：" + Math.abs(timeDifference) + "分钟");
+            } else {
+                tvTime.setText("");
             }
             // setGone makes a view visible when its flag is true. The sold-out label shows only
             // when both storage and locked storage are 0, and the merchant counter-price shows
