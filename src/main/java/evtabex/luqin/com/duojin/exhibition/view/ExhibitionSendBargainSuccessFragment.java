@@ -68,6 +68,7 @@ public class ExhibitionSendBargainSuccessFragment extends BaseFragment implement
         srlRefresh.setOnRefreshListener(refreshLayout -> {
             //刷新请求服务端最新数据
             totalList.clear();
+            sendBargainSuccessAdapter.notifyDataSetChanged();
             hasMore = true;
             findByMember.setPage("1");
             //请求参数改为第一页
@@ -229,6 +230,11 @@ public class ExhibitionSendBargainSuccessFragment extends BaseFragment implement
         // load-more.
         srlRefresh.finishRefresh();
         srlRefresh.finishLoadMore();
+        // A failed load-more puts the page number back so that the same page is requested again.
+        int pageInt = Integer.parseInt(findByMember.getPage());
+        if (pageInt > 1) {
+            findByMember.setPage(String.valueOf(pageInt - 1));
+        }
         MyToastUtils.showToast(msg);
 
     }
