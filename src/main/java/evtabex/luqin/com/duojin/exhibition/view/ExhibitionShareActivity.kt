@@ -48,6 +48,11 @@ class ExhibitionShareActivity : AppCompatActivity(), InviteBottomDialog.InviteDi
         MyToastUtils.showToast(CommonUtils.getString(R.string.photo_permissions_error))
     }
 
+    override fun onRequestPermissionsResult(requestCode: Int, permissions: Array<String>, grantResults: IntArray) {
+        super.onRequestPermissionsResult(requestCode, permissions, grantResults)
+        EasyPermissions.onRequestPermissionsResult(requestCode, permissions, grantResults, this)
+    }
+
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setContentView(R.layout.activity_exhibition_share)
@@ -130,6 +135,7 @@ class ExhibitionShareActivity : AppCompatActivity(), InviteBottomDialog.InviteDi
                     EasyPermissions.requestPermissions(this, "接下来需要获取CAMERA权限", RC_CAMERA_PERM,
                             Manifest.permission.CAMERA, Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE)
                 } else {
+                    if (!::parseJsonToBean.isInitialized || parseJsonToBean.result == null) return
                     // WeChat is opened before the image download starts, so the file is saved in
                     // the background while WeChat is already in front.
                     wxapi?.openWXApp()
@@ -142,7 +148,7 @@ class ExhibitionShareActivity : AppCompatActivity(), InviteBottomDialog.InviteDi
                             .build()
                             .execute(object : BitmapCallback() {
                                 override fun onError(call: Call, e: Exception, id: Int) {
-
+                                    MyToastUtils.showToast("图片保存失败")
                                 }
 
                                 override fun onResponse(response: Bitmap, id: Int) {
@@ -162,6 +168,7 @@ class ExhibitionShareActivity : AppCompatActivity(), InviteBottomDialog.InviteDi
         super.onDestroy()
         // Clear the listener so the reused dialog no longer calls back into this destroyed
         // activity.
+        inviteBottomDialog?.dismiss()
         inviteBottomDialog?.setInviteClickListener(null)
     }
 }
