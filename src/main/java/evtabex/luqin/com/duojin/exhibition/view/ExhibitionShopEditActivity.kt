@@ -114,13 +114,15 @@ class ExhibitionShopEditActivity : BaseDjActivity() {
                 exhibitionShopEditAdapter.notifyDataSetChanged()//刷新rv
             }
         })
-        rvPhoto.addItemDecoration(GridSpacingItemDecoration(3, 10, true))
+        rvPhoto.addItemDecoration(GridSpacingItemDecoration(4, 10, true))
         rvPhoto.adapter = exhibitionShopEditAdapter
         if (photo != null) {//传入的已有图片
             // Replaces the empty list with the passed-in URLs, so these count toward the
             // four-photo limit at once.
             photoList=photo
             for (s in photoList) {
+                // Each URL gets a slot before the placeholder now; its bitmap fills that slot later.
+                photoBitmapList.add(photoBitmapList.size-1,bitmap)
                 OkHttpUtils
                         .get()//
                         .url(s)
@@ -130,8 +132,11 @@ class ExhibitionShopEditActivity : BaseDjActivity() {
                             }
 
                             override fun onResponse(response: Bitmap, id: Int) {
-                                // Inserted at size-1 so the placeholder stays last.
-                                photoBitmapList.add(photoBitmapList.size-1,response)
+                                // Stored in the slot matching its URL, so the placeholder stays last.
+                                val index = photoList.indexOf(s)
+                                if (index >= 0) {
+                                    photoBitmapList[index] = response
+                                }
                                 // The adapter is refreshed on the UI thread.
                                 runOnUiThread {
                                     exhibitionShopEditAdapter.notifyDataSetChanged()//刷新rv
@@ -191,8 +196,9 @@ class ExhibitionShopEditActivity : BaseDjActivity() {
                         photoList.add(photoList.size, imgUrl)
                         OkHttpUtils.get().url(imgUrl).build().execute(object : BitmapCallback() {
                             override fun onError(call: Call, e: Exception, id: Int) {
-                                // A failed download leaves the URL in photoList with no matching
-                                // bitmap.
+                                // A failed download drops the URL again so the lists stay
+                                // paired.
+                                photoList.remove(imgUrl)
                                 progressBar.dismissWithFailure()
                             }
 
