@@ -79,13 +79,25 @@ public class InstalmentDetailFragment extends BaseFragment {
      * 网络请求获取 刷新后的 最新数据，覆盖之前的
      */
     private void refreshHttp() {
-        // This relies on transBalance from initData and on revenueDetailsAdapter from a successful
-        // parserJson.
+        // This relies on transBalance from initData. Until a successful parserJson has made
+        // revenueDetailsAdapter, the reply goes through parserJson.
         transBalance.page = "1";//请求参数改为第一页
         DuojinApplication.getModel().getData(URLConstant.BaseURL() + DjUrl.transList, transBalance, new IModel.ICallback() {
             @Override
             public void onResult(String result) {
+                if (srlRefresh == null) {
+                    return;
+                }
+                srlRefresh.setRefreshing(false);
+                if (revenueDetailsAdapter == null) {
+                    parserJson(result);
+                    return;
+                }
                 TransBalaceDetailBean transBalaceDetailBean = JsonUtil.parseJsonToBean(result, TransBalaceDetailBean.class);
+                if (transBalaceDetailBean.getResult() == null) {
+                    MyToastUtils.showToast(transBalaceDetailBean.getMessage());
+                    return;
+                }
 
                 List<TransBalaceDetailBean.ResultBean.TransListBean> trans_list = transBalaceDetailBean.getResult().getTransList();
                 // Clear then add, so the refreshed first page replaces every appended page.
@@ -101,7 +113,9 @@ public class InstalmentDetailFragment extends BaseFragment {
 
             @Override
             public void onError() {
-                srlRefresh.setRefreshing(false);
+                if (srlRefresh != null) {
+                    srlRefresh.setRefreshing(false);
+                }
 
             }
         });
@@ -116,12 +130,17 @@ public class InstalmentDetailFragment extends BaseFragment {
         DuojinApplication.getModel().getData(URLConstant.BaseURL() + DjUrl.transList, transBalance, new IModel.ICallback() {
             @Override
             public void onResult(String result) {
-                parserJson(result);
+                if (srlRefresh != null) {
+                    parserJson(result);
+                }
             }
 
             @Override
             public void onError() {
-
+                if (rlEmpty != null) {
+                    rlEmpty.setVisibility(View.VISIBLE);
+                    MyToastUtils.showToast("加载失败");
+                }
             }
         });
 
@@ -193,7 +212,8 @@ public class InstalmentDetailFragment extends BaseFragment {
         if (currentPage < totalPage) {
             MyToastUtils.showToast("正在加载更多");
 
-            // The page is advanced before the request and is not set back in onError.
+            // The page is advanced before the request and is set back on an error or a reply
+            // without a result.
             currentPage++;
             transBalance.page = "" + currentPage;//请求参数加1
             // This request is posted directly with the token header and a Gson body, not through
@@ -206,11 +226,17 @@ public class InstalmentDetailFragment extends BaseFragment {
                     .execute(new StringCallback() {
                         @Override
                         public void onError(Call call, Exception e, int id) {
+                            currentPage--;
                         }
 
                         @Override
                         public void onResponse(String response, int id) {
                             TransBalaceDetailBean transBalaceDetailBean = JsonUtil.parseJsonToBean(response, TransBalaceDetailBean.class);
+                            if (transBalaceDetailBean.getResult() == null) {
+                                currentPage--;
+                                MyToastUtils.showToast(transBalaceDetailBean.getMessage());
+                                return;
+                            }
 
                             List<TransBalaceDetailBean.ResultBean.TransListBean> trans_list = transBalaceDetailBean.getResult().getTransList();
                             // Appends the page after what is already shown.
