@@ -54,6 +54,10 @@ public class InstalmentFragment extends BaseFragment {
     private ArrayList<OrderlistBean.ResultBean.OrderListBean> total_list = new ArrayList<OrderlistBean.ResultBean.OrderListBean>();
     private OrderInstalmentAdapter orderInstalmentAdapter;
     private String token;
+    /**
+     * Counts successful refreshes; a loadMore reply from before the latest one is dropped.
+     */
+    private int refreshGeneration;
 
     @Override
     public View initView(LayoutInflater inflater, ViewGroup container) {
@@ -78,8 +82,9 @@ public class InstalmentFragment extends BaseFragment {
     }
 
     /**
-     * Reloads page 1 and replaces the whole list. Needs initData to have built orderList and the
-     * first load to have created the adapter. totalPage keeps the value from the first load.
+     * Reloads page 1 and replaces the whole list. Needs initData to have built orderList. If the
+     * first load has not created the adapter yet, the reply is handled as the first load;
+     * otherwise totalPage keeps the value from the first load.
      */
     private void refreshHttp() {
         // The page is changed on the shared request object, so the next loadMore after a refresh
@@ -88,13 +93,25 @@ public class InstalmentFragment extends BaseFragment {
         DuojinApplication.getModel().getData(URLConstant.BaseURL() + DjUrl.orderList, orderList, new IModel.ICallback() {
             @Override
             public void onResult(String result) {
-                List<OrderlistBean.ResultBean.OrderListBean> orderListBeans = JsonUtil.parseJsonToBean(result, OrderlistBean.class).getResult().getOrderList();
+                if (orderInstalmentAdapter == null) {
+                    parserJson(result);
+                    srlRefresh.setRefreshing(false);
+                    return;
+                }
+                OrderlistBean orderlistBean = JsonUtil.parseJsonToBean(result, OrderlistBean.class);
+                if (!orderlistBean.getMessage().equals("success")) {
+                    MyToastUtils.showToast(orderlistBean.getMessage());
+                    srlRefresh.setRefreshing(false);
+                    return;
+                }
+                List<OrderlistBean.ResultBean.OrderListBean> orderListBeans = orderlistBean.getResult().getOrderList();
                 total_list.clear();
                 total_list.addAll(orderListBeans);
 
                 orderInstalmentAdapter.notifyDataSetChanged();
 
                 currentPage = 1;
+                refreshGeneration++;
                 srlRefresh.setRefreshing(false);
             }
 
@@ -124,8 +141,8 @@ public class InstalmentFragment extends BaseFragment {
     }
 
     /**
-     * Only this first-load path checks the server message, sets both page counters and chooses
-     * between the title and the empty view.
+     * Only this first-load path sets both page counters and chooses between the title and the
+     * empty view.
      */
     private void parserJson(String result) {
         OrderlistBean orderlistBean = JsonUtil.parseJsonToBean(result, OrderlistBean.class);
@@ -133,6 +150,7 @@ public class InstalmentFragment extends BaseFragment {
             List<OrderlistBean.ResultBean.OrderListBean> orderListBeans = orderlistBean.getResult().getOrderList();
             currentPage = orderlistBean.getResult().getPageInfo().getCurrentPage();
             totalPage = orderlistBean.getResult().getPageInfo().getTotalPage();
+            total_list.clear();
             total_list.addAll(orderListBeans);
             // Checked after appending, so the empty view shows only when the first page brought no
             // rows.
@@ -205,24 +223,37 @@ public class InstalmentFragment extends BaseFragment {
      * 更多连接
      */
     private void loadMore() {
-        // currentPage is advanced before the request is sent, so it counts pages requested.
+        // currentPage is advanced before the request is sent, so it counts pages requested; a
+        // failed request gives its page back.
         // Example: with totalPage 3 after page 1, two calls fetch pages 2 and 3, and a third shows
         // the all-loaded toast.
         if (currentPage < totalPage) {
             MyToastUtils.showToast("正在加载更多");
             currentPage++;
             orderList.page = currentPage + "";
+            final int requestGeneration = refreshGeneration;
             DuojinApplication.getModel().getData(URLConstant.BaseURL() + DjUrl.orderList, orderList, new IModel.ICallback() {
                 @Override
                 public void onResult(String result) {
-                    List<OrderlistBean.ResultBean.OrderListBean> orderListBeans = JsonUtil.parseJsonToBean(result, OrderlistBean.class).getResult().getOrderList();
+                    if (requestGeneration != refreshGeneration) {
+                        return;
+                    }
+                    OrderlistBean orderlistBean = JsonUtil.parseJsonToBean(result, OrderlistBean.class);
+                    if (!orderlistBean.getMessage().equals("success")) {
+                        currentPage--;
+                        MyToastUtils.showToast(orderlistBean.getMessage());
+                        return;
+                    }
+                    List<OrderlistBean.ResultBean.OrderListBean> orderListBeans = orderlistBean.getResult().getOrderList();
                     total_list.addAll(orderListBeans);
                     orderInstalmentAdapter.notifyDataSetChanged();
                 }
 
                 @Override
                 public void onError() {
-
+                    if (requestGeneration == refreshGeneration) {
+                        currentPage--;
+                    }
                 }
             });
         } else {
