@@ -75,7 +75,8 @@ public class MessageFragment extends BaseFragment {
 
             @Override
             public void onError() {
-
+                // fl_title holds the refresh layout, so it stays visible and a pull can retry.
+                MyToastUtils.showToast("加载失败，请下拉重试");
             }
 
         });
@@ -135,9 +136,10 @@ public class MessageFragment extends BaseFragment {
     }
 
     /**
-     * Reloads page 1 and replaces the whole list; needs initData to have built message and the
-     * first load to have created the adapter. Unlike the other requests, this one posts the object
-     * as JSON through OkHttpUtils with the stored token as a header.
+     * Reloads page 1 and replaces the whole list; needs initData to have built message. If the
+     * first load has not created the adapter yet, the reply is handled as the first load. Unlike
+     * the other requests, this one posts the object as JSON through OkHttpUtils with the stored
+     * token as a header.
      */
     private void refreshHttp() {
         message.page = "1";
@@ -150,6 +152,11 @@ public class MessageFragment extends BaseFragment {
 
             @Override
             public void onResponse(String response, int id) {
+                if (messagaeAdapter == null) {
+                    parserJson(response);
+                    srlRefresh.setRefreshing(false);
+                    return;
+                }
                 List<MessageBean.ResultBean.MessageListBean> messageLists = JsonUtil.parseJsonToBean(response, MessageBean.class).getResult().getMessageList();
                 total_list.clear();
                 total_list.addAll(messageLists);
@@ -167,7 +174,8 @@ public class MessageFragment extends BaseFragment {
      * 更多连接
      */
     private void loadMore() {
-        // currentPage is advanced before the request is sent, so it counts pages requested.
+        // currentPage is advanced before the request is sent, so it counts pages requested; a
+        // failed request gives its page back.
         // Example: with totalPage 2 the first call fetches page 2 and the next shows the
         // all-loaded toast.
         if (currentPage < totalPage) {
@@ -184,7 +192,7 @@ public class MessageFragment extends BaseFragment {
 
                 @Override
                 public void onError() {
-
+                    currentPage--;
                 }
             });
         } else {
