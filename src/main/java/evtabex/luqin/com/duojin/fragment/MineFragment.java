@@ -96,6 +96,9 @@ public class MineFragment extends BaseFragment {
         DuojinApplication.getModel().getData(URLConstant.BaseURL() + DjUrl.getPersonalInfo, new PersonalInfo(useruuid), new IModel.ICallback() {
             @Override
             public void onResult(String result) {
+                if (getActivity() == null || ivUsericon == null) {
+                    return;
+                }
                 parserJson(result);
             }
 
@@ -173,6 +176,9 @@ public class MineFragment extends BaseFragment {
                 intent = new Intent(getActivity(), BalanceActivity.class);
                 // This reads the last parsed response. personalInfoBean stays null until refresh
                 // has parsed one.
+                if (personalInfoBean == null) {
+                    break;
+                }
                 intent.putExtra("balance", personalInfoBean.getResult().getMember_balance());
                 startActivity(intent);
                 break;
@@ -208,13 +214,13 @@ public class MineFragment extends BaseFragment {
     private void requestPermission() {
         //判断当前Activity是否已经获得了该权限
         callPhone = ContextCompat.checkSelfPermission(getActivity(), Manifest.permission.CALL_PHONE) == PackageManager.PERMISSION_GRANTED;
-        // Both branches need API 23 or higher, so on older versions this method starts no call.
+        // Only the request branch needs API 23 or higher. An install-time grant dials directly.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M && !callPhone) {
             //进行权限请求
-            ActivityCompat.requestPermissions(getActivity(),
+            requestPermissions(
                     new String[]{Manifest.permission.CALL_PHONE},
                     0);
-        } else if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M && callPhone) {
+        } else if (callPhone) {
             // ACTION_CALL dials without the user confirming, which is why the CALL_PHONE grant is
             // checked first.
             Intent intent = new Intent(Intent.ACTION_CALL,
@@ -225,7 +231,7 @@ public class MineFragment extends BaseFragment {
 
     @Override
     public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
-        // Code 0 matches the request code passed to ActivityCompat.requestPermissions. Other codes
+        // Code 0 matches the request code passed to requestPermissions. Other codes
         // go to the superclass.
         switch (requestCode) {
             case 0:
