@@ -70,7 +70,9 @@ public class OrderAuthFragment extends BaseFragment {
         DuojinApplication.getModel().getData(URLConstant.BaseURL() + DjUrl.orderList, orderList, new IModel.ICallback() {
             @Override
             public void onResult(String result) {
-                parserJson(result);
+                if (lvList != null) {
+                    parserJson(result);
+                }
             }
 
             @Override
@@ -151,24 +153,41 @@ public class OrderAuthFragment extends BaseFragment {
     //刷新数据
     private void refreshHttp() {
         // Refresh resets page to "1", replaces total_list and sets currentPage to 1. totalPage
-        // keeps the value from the first load.
+        // is taken from the refresh response.
         orderList.page = "1";
         DuojinApplication.getModel().getData(URLConstant.BaseURL() + DjUrl.orderList, orderList, new IModel.ICallback() {
             @Override
             public void onResult(String result) {
-                OrderlistBean orderlistBean = JsonUtil.parseJsonToBean(result, OrderlistBean.class);
-                List<OrderlistBean.ResultBean.OrderListBean> orderListBeans = orderlistBean.getResult().getOrderList();
-                total_list.clear();
-                total_list.addAll(orderListBeans);
-                orderAuthAdapter.notifyDataSetChanged();
-                currentPage = 1;
+                if (srlRefresh == null) {
+                    return;
+                }
                 // The spinner stops on both a result and an error.
                 srlRefresh.setRefreshing(false);
+                OrderlistBean orderlistBean = JsonUtil.parseJsonToBean(result, OrderlistBean.class);
+                if (!orderlistBean.getMessage().equals("success")) {
+                    MyToastUtils.showToast(orderlistBean.getMessage());
+                    return;
+                }
+                List<OrderlistBean.ResultBean.OrderListBean> orderListBeans = orderlistBean.getResult().getOrderList();
+                total_list.clear();
+                if (orderAuthAdapter == null) {
+                    parserJson(result);
+                    return;
+                }
+                total_list.addAll(orderListBeans);
+                orderAuthAdapter.notifyDataSetChanged();
+                boolean empty = total_list.isEmpty();
+                flTitle.setVisibility(empty ? View.GONE : View.VISIBLE);
+                rlEmpty.setVisibility(empty ? View.VISIBLE : View.GONE);
+                currentPage = 1;
+                totalPage = orderlistBean.getResult().getPageInfo().getTotalPage();
             }
 
             @Override
             public void onError() {
-                srlRefresh.setRefreshing(false);
+                if (srlRefresh != null) {
+                    srlRefresh.setRefreshing(false);
+                }
             }
         });
     }
@@ -178,7 +197,7 @@ public class OrderAuthFragment extends BaseFragment {
         // shows the all-loaded toast.
         if (currentPage < totalPage) {
             MyToastUtils.showToast("正在加载更多");
-            // currentPage advances before the request is sent and stays advanced if the request
+            // currentPage advances before the request is sent and steps back if the request
             // fails.
             currentPage++;
             orderList.page = "" + currentPage;
@@ -193,7 +212,7 @@ public class OrderAuthFragment extends BaseFragment {
 
                 @Override
                 public void onError() {
-
+                    currentPage--;
                 }
             });
         }else {
