@@ -54,6 +54,7 @@ public class OrderShippedFragment extends BaseFragment {
     private String useruuid;
     private String token;
     private OrderList orderList;
+    private int refreshCount;
 
     @Override
     public View initView(LayoutInflater inflater, ViewGroup container) {
@@ -89,7 +90,9 @@ public class OrderShippedFragment extends BaseFragment {
         DuojinApplication.getModel().getData(URLConstant.BaseURL() + DjUrl.orderList, orderList, new IModel.ICallback() {
             @Override
             public void onResult(String json) {
-                parserJson(json);
+                if (lvList != null) {
+                    parserJson(json);
+                }
             }
 
             @Override
@@ -125,8 +128,9 @@ public class OrderShippedFragment extends BaseFragment {
             } else {
                 rlEmpty.setVisibility(View.GONE);
             }
-            // The adapter is created only here. refreshHttp and loadMore call notifyDataSetChanged
-            // on it, so they need one successful parse first.
+            // The adapter is created only here. loadMore calls notifyDataSetChanged on it, so it
+            // needs one successful parse first; while there is none, refreshHttp hands its reply
+            // here.
             orderShippedAdapter = new OrderShippedAdapter(total_list);
             lvList.setAdapter(orderShippedAdapter);
             lvList.setOnItemClickListener((parent, view, position, id) -> {
@@ -161,11 +165,25 @@ public class OrderShippedFragment extends BaseFragment {
     //刷新数据
     private void refreshHttp() {
         // A refresh always asks for page 1, whatever page was loaded last.
+        refreshCount++;
         orderList.page = 1 + "";
         DuojinApplication.getModel().getData(URLConstant.BaseURL() + DjUrl.orderList, orderList, new IModel.ICallback() {
             @Override
             public void onResult(String json) {
+                if (srlRefresh == null) {
+                    return;
+                }
+                if (orderShippedAdapter == null) {
+                    parserJson(json);
+                    srlRefresh.setRefreshing(false);
+                    return;
+                }
                 OrderlistBean orderlistBean = JsonUtil.parseJsonToBean(json, OrderlistBean.class);
+                if (!orderlistBean.getMessage().equals("success")) {
+                    MyToastUtils.showToast(orderlistBean.getMessage());
+                    srlRefresh.setRefreshing(false);
+                    return;
+                }
                 List<OrderlistBean.ResultBean.OrderListBean> orderListBeen = orderlistBean.getResult().getOrderList();
                 // The list is cleared first so the refreshed page replaces the old rows instead of
                 // being appended to them.
@@ -181,7 +199,9 @@ public class OrderShippedFragment extends BaseFragment {
             @Override
             public void onError() {
                 // The spinner is stopped on failure as well, so it never stays on after an error.
-                srlRefresh.setRefreshing(false);
+                if (srlRefresh != null) {
+                    srlRefresh.setRefreshing(false);
+                }
             }
         });
     }
@@ -194,10 +214,19 @@ public class OrderShippedFragment extends BaseFragment {
         if (currentPage < totalPage) {
             MyToastUtils.showToast("正在加载更多");
             orderList.page = ++currentPage + "";
+            final int requestRefreshCount = refreshCount;
             DuojinApplication.getModel().getData(URLConstant.BaseURL() + DjUrl.orderList, orderList, new IModel.ICallback() {
                 @Override
                 public void onResult(String json) {
+                    if (requestRefreshCount != refreshCount) {
+                        return;
+                    }
                     OrderlistBean orderlistBean = JsonUtil.parseJsonToBean(json, OrderlistBean.class);
+                    if (!orderlistBean.getMessage().equals("success")) {
+                        currentPage--;
+                        MyToastUtils.showToast(orderlistBean.getMessage());
+                        return;
+                    }
                     List<OrderlistBean.ResultBean.OrderListBean> orderListBeen = orderlistBean.getResult().getOrderList();
                     total_list.addAll(orderListBeen);
                     orderShippedAdapter.notifyDataSetChanged();
@@ -205,6 +234,9 @@ public class OrderShippedFragment extends BaseFragment {
 
                 @Override
                 public void onError() {
+                    if (requestRefreshCount == refreshCount) {
+                        currentPage--;
+                    }
                 }
             });
         } else {
