@@ -53,6 +53,8 @@ public class OrderToBePaidFragment extends BaseFragment {
     private String useruuid;
     private String token;
     private OrderList orderList;
+    // Bumped whenever page 1 replaces the list, so older next-page replies can be dropped.
+    private int loadSerial;
 
     @Override
     public View initView(LayoutInflater inflater, ViewGroup container) {
@@ -87,7 +89,9 @@ public class OrderToBePaidFragment extends BaseFragment {
         DuojinApplication.getModel().getData(URLConstant.BaseURL() + DjUrl.orderList, orderList, new IModel.ICallback() {
             @Override
             public void onResult(String json) {
-                parserJson(json);
+                if (lvList != null) {
+                    parserJson(json);
+                }
             }
 
             @Override
@@ -120,8 +124,9 @@ public class OrderToBePaidFragment extends BaseFragment {
                 rlEmpty.setVisibility(View.GONE);
                 flTitle.setVisibility(View.VISIBLE);
             }
-            // The adapter is created only here. refreshHttp and loadMore call notifyDataSetChanged
-            // on it, so they need one successful parse first.
+            // The adapter is created only here. loadMore calls notifyDataSetChanged on it, so it
+            // needs one successful parse first; while there is none, refreshHttp hands its reply
+            // here.
             orderTobePaidAdapter = new OrderTobePaidAdapter(getActivity(), total_list);
             lvList.setAdapter(orderTobePaidAdapter);
             lvList.setOnItemClickListener((parent, view, position, id) -> {
@@ -168,23 +173,46 @@ public class OrderToBePaidFragment extends BaseFragment {
         DuojinApplication.getModel().getData(URLConstant.BaseURL() + DjUrl.orderList, orderList, new IModel.ICallback() {
             @Override
             public void onResult(String json) {
+                if (srlRefresh == null) {
+                    return;
+                }
+                srlRefresh.setRefreshing(false);
+                if (orderTobePaidAdapter == null) {
+                    total_list.clear();
+                    parserJson(json);
+                    return;
+                }
                 OrderlistBean orderlistBean = JsonUtil.parseJsonToBean(json, OrderlistBean.class);
+                if (!orderlistBean.getMessage().equals("success")) {
+                    MyToastUtils.showToast(orderlistBean.getMessage());
+                    return;
+                }
                 List<OrderlistBean.ResultBean.OrderListBean> orderListBeen = orderlistBean.getResult().getOrderList();
                 // The list is cleared first so the refreshed page replaces the old rows instead of
                 // being appended to them.
                 total_list.clear();
                 total_list.addAll(orderListBeen);
+                loadSerial++;
                 orderTobePaidAdapter.notifyDataSetChanged();
-                // Resetting currentPage makes the next loadMore ask for page 2. totalPage keeps
-                // the value from the first parse.
+                if (total_list.isEmpty()) {
+                    flTitle.setVisibility(View.GONE);
+                    rlEmpty.setVisibility(View.VISIBLE);
+                } else {
+                    rlEmpty.setVisibility(View.GONE);
+                    flTitle.setVisibility(View.VISIBLE);
+                }
+                // Resetting currentPage makes the next loadMore ask for page 2. totalPage takes
+                // the value from this reply.
                 currentPage = 1;
-                srlRefresh.setRefreshing(false);
+                totalPage = orderlistBean.getResult().getPageInfo().getTotalPage();
             }
 
             @Override
             public void onError() {
                 // The spinner is stopped on failure as well, so it never stays on after an error.
-                srlRefresh.setRefreshing(false);
+                if (srlRefresh != null) {
+                    srlRefresh.setRefreshing(false);
+                }
             }
         });
     }
@@ -196,10 +224,19 @@ public class OrderToBePaidFragment extends BaseFragment {
         if (currentPage < totalPage) {
             MyToastUtils.showToast("正在加载更多");
             orderList.page=++currentPage+"";
+            final int serial = loadSerial;
             DuojinApplication.getModel().getData(URLConstant.BaseURL() + DjUrl.orderList, orderList, new IModel.ICallback() {
                 @Override
                 public void onResult(String json) {
+                    if (serial != loadSerial) {
+                        return;
+                    }
                     OrderlistBean orderlistBean = JsonUtil.parseJsonToBean(json, OrderlistBean.class);
+                    if (!orderlistBean.getMessage().equals("success")) {
+                        currentPage--;
+                        MyToastUtils.showToast(orderlistBean.getMessage());
+                        return;
+                    }
                     List<OrderlistBean.ResultBean.OrderListBean> orderListBeen = orderlistBean.getResult().getOrderList();
                     total_list.addAll(orderListBeen);
                     orderTobePaidAdapter.notifyDataSetChanged();
@@ -207,7 +244,9 @@ public class OrderToBePaidFragment extends BaseFragment {
 
                 @Override
                 public void onError() {
-
+                    if (serial == loadSerial) {
+                        currentPage--;
+                    }
                 }
             });
         } else {
