@@ -81,13 +81,16 @@ public class OrderToBeShippedFragment extends BaseFragment {
 
                     @Override
                     public void onError() {
-
+                        MyToastUtils.showToast("加载失败");
                     }
                 });
 
     }
 
     private void parserJson(String result) {
+        if (lvList == null) {
+            return;
+        }
 
         OrderlistBean orderlistBean = JsonUtil.parseJsonToBean(result, OrderlistBean.class);
         if (orderlistBean.getMessage().equals("success")) {
@@ -144,19 +147,33 @@ public class OrderToBeShippedFragment extends BaseFragment {
                 orderList, new IModel.ICallback() {
                     @Override
                     public void onResult(String result) {
+                        if (srlRefresh == null) {
+                            return;
+                        }
                         OrderlistBean orderlistBeans;
                         orderlistBeans = JsonUtil.parseJsonToBean(result, OrderlistBean.class);
+                        srlRefresh.setRefreshing(false);
+                        if (orderToBeShippedAdapter == null) {
+                            total_list.clear();
+                            parserJson(result);
+                            return;
+                        }
+                        if (!orderlistBeans.getMessage().equals("success")) {
+                            MyToastUtils.showToast(orderlistBeans.getMessage());
+                            return;
+                        }
                         List<OrderlistBean.ResultBean.OrderListBean> orderListBeans = orderlistBeans.getResult().getOrderList();
                         total_list.clear();
                         total_list.addAll(orderListBeans);
                         orderToBeShippedAdapter.notifyDataSetChanged();
                         currentPage = 1;
-                        srlRefresh.setRefreshing(false);
                     }
 
                     @Override
                     public void onError() {
-                        srlRefresh.setRefreshing(false);
+                        if (srlRefresh != null) {
+                            srlRefresh.setRefreshing(false);
+                        }
                     }
 
                 });
@@ -173,6 +190,11 @@ public class OrderToBeShippedFragment extends BaseFragment {
                         public void onResult(String result) {
                             OrderlistBean orderlistBeans;
                             orderlistBeans = JsonUtil.parseJsonToBean(result, OrderlistBean.class);
+                            if (!orderlistBeans.getMessage().equals("success")) {
+                                currentPage--;
+                                MyToastUtils.showToast(orderlistBeans.getMessage());
+                                return;
+                            }
                             List<OrderlistBean.ResultBean.OrderListBean> orderListBeans = orderlistBeans.getResult().getOrderList();
                             total_list.addAll(orderListBeans);
                             orderToBeShippedAdapter.notifyDataSetChanged();
@@ -180,7 +202,7 @@ public class OrderToBeShippedFragment extends BaseFragment {
 
                         @Override
                         public void onError() {
-
+                            currentPage--;
                         }
                     });
         } else {
