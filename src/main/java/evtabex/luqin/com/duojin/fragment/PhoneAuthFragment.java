@@ -100,7 +100,7 @@ public class PhoneAuthFragment extends BaseFragment {
     //验证手机号
     private void verificationPhone() {
         userphone = etUserphone.getText().toString();
-        Pattern pattern = Pattern.compile("^1(3[0-9]|4[579]|7[01235-8]|5[0-35-9]|8[0-9]|70)\\d{8}$");
+        Pattern pattern = Pattern.compile("^1(3[0-9]|4[579]|7[01235-8]|5[0-35-9]|6[0-9]|8[0-9]|9[0-9]|70)\\d{8}$");
         Matcher matcher = pattern.matcher(userphone);
         if (matcher.matches()) {
             getcaptcha();
@@ -118,6 +118,10 @@ public class PhoneAuthFragment extends BaseFragment {
             @Override
             public void onResult(String result) {
                 SendMobileCodeBean sendMobileCodeBean = JsonUtil.parseJsonToBean(result, SendMobileCodeBean.class);
+                if (sendMobileCodeBean == null || sendMobileCodeBean.getResult() == null) {
+                    showError("获取验证码失败，请重试");
+                    return;
+                }
                 mobileCode = sendMobileCodeBean.getResult().getMobileCode();
                 SpUtils.INSTANCE.putString("mobileCode", mobileCode);
 
@@ -125,7 +129,7 @@ public class PhoneAuthFragment extends BaseFragment {
 
             @Override
             public void onError() {
-
+                showError("网络错误，请重试");
             }
         });
     }
@@ -142,9 +146,19 @@ public class PhoneAuthFragment extends BaseFragment {
 
             @Override
             public void onError() {
-
+                showError("网络错误，请重试");
             }
         });
+    }
+
+    private void showError(String message) {
+        if (getActivity() == null) {
+            return;
+        }
+        new MaterialDialog.Builder(getActivity())
+                .title("提示")
+                .content(message)
+                .show();
     }
 
     private void parsejson(String result) {
