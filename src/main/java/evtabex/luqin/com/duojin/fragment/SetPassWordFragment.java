@@ -78,7 +78,12 @@ public class SetPassWordFragment extends BaseFragment {
 
                                 @Override
                                 public void onError() {
-
+                                    if (getActivity() != null) {
+                                        new MaterialDialog.Builder(getActivity())
+                                                .title("提示")
+                                                .content("密码重置失败，请检查网络")
+                                                .show();
+                                    }
                                 }
                             });
                 } else {
