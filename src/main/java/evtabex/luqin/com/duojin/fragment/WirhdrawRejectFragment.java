@@ -87,7 +87,10 @@ public class WirhdrawRejectFragment extends BaseFragment {
 
             @Override
             public void onError() {
-
+                if (srlRefresh != null) {
+                    srlRefresh.setRefreshing(false);
+                }
+                MyToastUtils.showToast("刷新失败");
             }
         });
 
@@ -112,6 +115,9 @@ public class WirhdrawRejectFragment extends BaseFragment {
     }
 
     private void parseJson(String result) {
+        if (srlRefresh == null) {
+            return;
+        }
         // Stops the spinner before the message check, so it also stops when the reply is not
         // "success".
         srlRefresh.setRefreshing(false);
@@ -131,8 +137,8 @@ public class WirhdrawRejectFragment extends BaseFragment {
                 rlEmpty.setVisibility(View.GONE);
                 srlRefresh.setVisibility(View.VISIBLE);
                 total_list.addAll(transList);
-                // The adapter is created once with total_list. Later replies change that list in
-                // place and notify, so total_list is never reassigned.
+                // The adapter is created once per view with total_list. Later replies change that
+                // list in place and notify, so total_list is never reassigned.
                 if (withDrawListAdapter == null) {
                     withDrawListAdapter = new WithDrawListAdapter(total_list);
                     lvList.setAdapter(withDrawListAdapter);
@@ -180,15 +186,23 @@ public class WirhdrawRejectFragment extends BaseFragment {
                 @Override
                 public void onResult(String result) {
                     WithdrawListBean withdrawListBean = JsonUtil.parseJsonToBean(result, WithdrawListBean.class);
+                    if (!withdrawListBean.getMessage().equals("success")) {
+                        currentPage--;
+                        MyToastUtils.showToast(withdrawListBean.getMessage());
+                        return;
+                    }
                     List<WithdrawListBean.ResultBean.TransListBean> transList = withdrawListBean.getResult().getTransList();
                     // Appends here, while parseJson clears first.
                     total_list.addAll(transList);
-                    withDrawListAdapter.notifyDataSetChanged();
+                    if (withDrawListAdapter != null) {
+                        withDrawListAdapter.notifyDataSetChanged();
+                    }
                 }
 
                 @Override
                 public void onError() {
-
+                    currentPage--;
+                    withDrawList.page = currentPage+"";
                 }
             });
         } else {
@@ -201,5 +215,6 @@ public class WirhdrawRejectFragment extends BaseFragment {
         super.onDestroyView();
         // The binder nulls lvList, srlRefresh and rlEmpty here.
         ButterKnife.unbind(this);
+        withDrawListAdapter = null;
     }
 }
