@@ -87,7 +87,10 @@ public class WithdrawPassFragment extends BaseFragment {
 
             @Override
             public void onError() {
-
+                if (srlRefresh != null) {
+                    srlRefresh.setRefreshing(false);
+                }
+                MyToastUtils.showToast("刷新失败");
             }
         });
 
@@ -111,6 +114,9 @@ public class WithdrawPassFragment extends BaseFragment {
     }
 
     private void parseJson(String result) {
+        if (srlRefresh == null) {
+            return;
+        }
         // Placed before the message check so the refresh spinner always stops on a reply.
         srlRefresh.setRefreshing(false);
         WithdrawListBean withdrawListBean = JsonUtil.parseJsonToBean(result, WithdrawListBean.class);
@@ -128,7 +134,7 @@ public class WithdrawPassFragment extends BaseFragment {
                 rlEmpty.setVisibility(View.GONE);
                 srlRefresh.setVisibility(View.VISIBLE);
                 total_list.addAll(transList);
-                // Only the first non-empty reply creates the adapter over total_list. After that
+                // Only the first non-empty reply for each view creates the adapter over total_list. After that
                 // the list is mutated in place and the adapter notified, so the field must not be
                 // reassigned.
                 if (withDrawListAdapter == null) {
@@ -177,15 +183,22 @@ public class WithdrawPassFragment extends BaseFragment {
                 @Override
                 public void onResult(String result) {
                     WithdrawListBean withdrawListBean = JsonUtil.parseJsonToBean(result, WithdrawListBean.class);
+                    if (!withdrawListBean.getMessage().equals("success")) {
+                        currentPage--;
+                        MyToastUtils.showToast(withdrawListBean.getMessage());
+                        return;
+                    }
                     List<WithdrawListBean.ResultBean.TransListBean> transList = withdrawListBean.getResult().getTransList();
                     // Adds to the existing rows instead of replacing them.
                     total_list.addAll(transList);
-                    withDrawListAdapter.notifyDataSetChanged();
+                    if (withDrawListAdapter != null) {
+                        withDrawListAdapter.notifyDataSetChanged();
+                    }
                 }
 
                 @Override
                 public void onError() {
-
+                    currentPage--;
                 }
             });
         } else {
@@ -198,5 +211,6 @@ public class WithdrawPassFragment extends BaseFragment {
         super.onDestroyView();
         // Nulls the three view fields through the generated binder.
         ButterKnife.unbind(this);
+        withDrawListAdapter = null;
     }
 }
