@@ -87,7 +87,10 @@ public class WithdrawPendingFragment extends BaseFragment {
 
             @Override
             public void onError() {
-
+                if (srlRefresh != null) {
+                    srlRefresh.setRefreshing(false);
+                }
+                MyToastUtils.showToast("网络异常");
             }
         });
 
@@ -111,6 +114,9 @@ public class WithdrawPendingFragment extends BaseFragment {
     }
 
     private void parseJson(String result) {
+        if (srlRefresh == null) {
+            return;
+        }
         // Runs before the message check so the spinner stops for every reply.
         srlRefresh.setRefreshing(false);
         WithdrawListBean withdrawListBean = JsonUtil.parseJsonToBean(result, WithdrawListBean.class);
@@ -128,8 +134,8 @@ public class WithdrawPendingFragment extends BaseFragment {
                 rlEmpty.setVisibility(View.GONE);
                 srlRefresh.setVisibility(View.VISIBLE);
                 total_list.addAll(transList);
-                // The adapter is made once over total_list. Later replies edit that list in place
-                // and notify, so total_list keeps the same instance.
+                // The adapter is made once per view over total_list. Later replies edit that list
+                // in place and notify, so total_list keeps the same instance.
                 if (withDrawListAdapter == null) {
                     withDrawListAdapter = new WithDrawListAdapter(total_list);
                     lvList.setAdapter(withDrawListAdapter);
@@ -176,15 +182,23 @@ public class WithdrawPendingFragment extends BaseFragment {
                 @Override
                 public void onResult(String result) {
                     WithdrawListBean withdrawListBean = JsonUtil.parseJsonToBean(result, WithdrawListBean.class);
+                    if (!withdrawListBean.getMessage().equals("success")) {
+                        currentPage--;
+                        MyToastUtils.showToast(withdrawListBean.getMessage());
+                        return;
+                    }
                     List<WithdrawListBean.ResultBean.TransListBean> transList = withdrawListBean.getResult().getTransList();
                     // Appended, not cleared as in parseJson.
                     total_list.addAll(transList);
-                    withDrawListAdapter.notifyDataSetChanged();
+                    if (withDrawListAdapter != null) {
+                        withDrawListAdapter.notifyDataSetChanged();
+                    }
                 }
 
                 @Override
                 public void onError() {
-
+                    currentPage--;
+                    MyToastUtils.showToast("网络异常");
                 }
             });
         } else {
@@ -197,5 +211,6 @@ public class WithdrawPendingFragment extends BaseFragment {
         super.onDestroyView();
         // The binder nulls lvList, srlRefresh and rlEmpty here.
         ButterKnife.unbind(this);
+        withDrawListAdapter = null;
     }
 }
