@@ -13,6 +13,7 @@ object DJUser {
             if (!value) {
                 userUuid = ""
                 token = ""
+                clerkUuid = ""
             }
         }
 
