@@ -4,6 +4,7 @@ import android.content.Context
 import android.util.Log
 import android.widget.Toast
 import com.google.gson.Gson
+import com.google.gson.JsonParseException
 import com.google.gson.reflect.TypeToken
 import com.zhy.http.okhttp.OkHttpUtils
 import com.zhy.http.okhttp.callback.StringCallback
@@ -33,10 +34,16 @@ object NetWork {
 
                     val baseResponseType =
                         object : TypeToken<BaseResponse<T>>() {}.type
-                    val baseResponse = Gson().fromJson<BaseResponse<T>>(
-                        response,
-                        baseResponseType
-                    )
+                    val baseResponse = try {
+                        Gson().fromJson<BaseResponse<T>>(
+                            response,
+                            baseResponseType
+                        ) ?: throw JsonParseException("Empty response")
+                    } catch (e: Exception) {
+                        Toast.makeText(context, e.localizedMessage, Toast.LENGTH_SHORT).show()
+                        callback.onError(e.localizedMessage)
+                        return
+                    }
                     // Any status other than "0" counts as failure: the message is shown as a toast
                     // and passed to onError.
                     if (baseResponse.status == "0") {
