@@ -61,6 +61,7 @@ class AuthenticationSeniorityActivity : BaseDjActivity(), View.OnClickListener {
     private lateinit var member_uuid: String
 
     private lateinit var bitmap: Bitmap
+    private var countDownTimer: CountDownTimer? = null
     private val SELECTPHTOT1 = 1
     private val SELECTPHTOT2 = 2
     private val maxSeniorPhoto = 9
@@ -232,16 +233,19 @@ class AuthenticationSeniorityActivity : BaseDjActivity(), View.OnClickListener {
                         ),
                         object : IModel.ICallback {
                             override fun onError() {
+                                MyToastUtils.showToast("提交失败")
                             }
 
                             override fun onResult(response: String) {
-                                // The screen closes after any parsed response; the success toast
-                                // shows only when the flag is set.
+                                // The screen closes only when the flag is set; otherwise the
+                                // entered data stays and a failure toast is shown.
                                 val delClerkBean = JsonUtil.parseJsonToBean(response, DelClerkBean::class.java)
                                 if (delClerkBean.result.isFlag) {
                                     MyToastUtils.showToast("认证成功")
+                                    finish()
+                                } else {
+                                    MyToastUtils.showToast("认证失败")
                                 }
-                                finish()
                             }
                         })
                 }
@@ -292,7 +296,8 @@ class AuthenticationSeniorityActivity : BaseDjActivity(), View.OnClickListener {
     private fun setButton() {
         // Runs 60 seconds with a tick each second. Integer division truncates, so 42500 ms left
         // shows "42s". The button is re-enabled when the timer finishes.
-        object : CountDownTimer(60 * 1000, 1000) {
+        countDownTimer?.cancel()
+        countDownTimer = object : CountDownTimer(60 * 1000, 1000) {
             override fun onTick(millisUntilFinished: Long) {
                 btCaptcha.isEnabled = false
                 btCaptcha.text = (millisUntilFinished / 1000).toString() + "s"
@@ -303,6 +308,11 @@ class AuthenticationSeniorityActivity : BaseDjActivity(), View.OnClickListener {
                 btCaptcha.text = "获取验证码"
             }
         }.start()
+    }
+
+    override fun onDestroy() {
+        countDownTimer?.cancel()
+        super.onDestroy()
     }
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
@@ -338,7 +348,7 @@ class AuthenticationSeniorityActivity : BaseDjActivity(), View.OnClickListener {
         mHUD.setSpinnerType(2)
         mHUD.show()
         // Upload is two steps: post the file to get imgUrl, then download that URL to build the
-        // grid thumbnail. The URL is recorded before the thumbnail arrives.
+        // grid thumbnail. The URL is recorded together with the thumbnail.
         if (type != null && type == SELECTPHTOT1) {
             OkHttpUtils.postFile()
                 .url(url)
@@ -352,7 +362,6 @@ class AuthenticationSeniorityActivity : BaseDjActivity(), View.OnClickListener {
                     override fun onResponse(response: String, id: Int) {
                         val uploadPicBean = JsonUtil.parseJsonToBean(response, UploadPicBean::class.java)
                         val imgUrl = uploadPicBean.imgUrl
-                        photoSeniorList.add(photoSeniorList.size, imgUrl)
                         OkHttpUtils
                             .get()
                             .url(imgUrl)
@@ -368,6 +377,7 @@ class AuthenticationSeniorityActivity : BaseDjActivity(), View.OnClickListener {
                                     // placeholder, keeping "add" last. For example, with 4 bitmaps
                                     // it goes in at index 3.
                                     photoSeniorBitmapList.add(photoSeniorBitmapList.size - 1, response)
+                                    photoSeniorList.add(photoSeniorList.size, imgUrl)
                                     mHUD.dismissWithSuccess()
                                     // The adapter must be notified on the UI thread; runOnUiThread
                                     // runs at once if already there.
@@ -389,7 +399,6 @@ class AuthenticationSeniorityActivity : BaseDjActivity(), View.OnClickListener {
                     override fun onResponse(response: String, id: Int) {
                         val uploadPicBean = JsonUtil.parseJsonToBean(response, UploadPicBean::class.java)
                         val imgUrl = uploadPicBean.imgUrl
-                        photoShopList.add(photoShopList.size, imgUrl)
                         OkHttpUtils
                             .get()
                             .url(imgUrl)
@@ -403,6 +412,7 @@ class AuthenticationSeniorityActivity : BaseDjActivity(), View.OnClickListener {
                                 override fun onResponse(response: Bitmap, id: Int) {
                                     // Same insert-before-placeholder rule as the seniority grid.
                                     photoShopBitmapList.add(photoShopBitmapList.size - 1, response)
+                                    photoShopList.add(photoShopList.size, imgUrl)
                                     mHUD.dismissWithSuccess()
                                     runOnUiThread { shopAdapter.notifyDataSetChanged() }
                                 }
