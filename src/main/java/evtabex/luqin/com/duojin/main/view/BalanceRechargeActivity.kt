@@ -52,7 +52,7 @@ class BalanceRechargeActivity : BaseDjActivity(), View.OnClickListener {
             }
             findViewById<TextView>(R.id.tv_other) -> {
                 // Choosing "other" previews the balance plus 0 until the user types into etOther.
-                findViewById<TextView>(R.id.tv_other).text = ""
+                findViewById<EditText>(R.id.etOther).setText("")
                 changeBalace("0")
                 switchIndex(5)
             }
