@@ -71,10 +71,14 @@ class DynamicDetailActivity : BaseDjActivity() {
         supportActionBar?.title = "详情"
         toolbar.setNavigationOnClickListener { view -> onBackPressed() }
         setOnClickListener(this, ivGreat, etContent)
-        // Every editor action submits the field as it stands, including empty text. Returning true
-        // consumes the action.
+        // Past the level "0" gate, every editor action submits the field as it stands, including
+        // empty text. Returning true consumes the action.
         etContent.setOnEditorActionListener(object : TextView.OnEditorActionListener {
             override fun onEditorAction(v: TextView?, actionId: Int, event: KeyEvent?): Boolean {
+                if (level == "0") {
+                    onClick(etContent)
+                    return true
+                }
                 val s = etContent.text.toString()
                 val comment =
                     Comment(userUuid, nickName, dynamic_uuid, s, if (currentType == 0) "" else currentUuid)
