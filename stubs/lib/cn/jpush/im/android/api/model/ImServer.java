@@ -264,6 +264,10 @@ public final class ImServer {
                     userInfo(current).setNickname(info.getNickname());
                     myInfo.setNickname(info.getNickname());
                 }
+                if (field == UserInfo.Field.extras) {
+                    userInfo(current).putExtras(info);
+                    myInfo.putExtras(info);
+                }
                 code = OK;
                 message = OK_MESSAGE;
             }

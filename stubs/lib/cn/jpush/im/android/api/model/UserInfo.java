@@ -18,7 +18,7 @@ public class UserInfo {
 
     /** The profile fields JMessageClient.updateMyInfo can upload. */
     public enum Field {
-        nickname
+        nickname, extras
     }
 
     private final String userName;
@@ -37,6 +37,10 @@ public class UserInfo {
         copy.avatar = avatar;
         copy.extras.putAll(extras);
         return copy;
+    }
+
+    void putExtras(UserInfo from) {
+        extras.putAll(from.extras);
     }
 
     void setAvatar(String avatar) {

@@ -305,6 +305,10 @@ class MainActivity : BaseActivity() {
                 object : BasicCallback() {
                     override fun gotResult(i: Int, s: String) {}
                 })
+        JMessageClient.updateMyInfo(UserInfo.Field.extras, myInfo,
+                object : BasicCallback() {
+                    override fun gotResult(i: Int, s: String) {}
+                })
     }
 
     /**
