@@ -47,6 +47,7 @@ class MainCommodityFragment : BaseDjFragment() {
      * reassigned.
      */
     private val totalList = ArrayList<FindCircleListBean.Pro>()
+    private var requestSeq = 0
 
     companion object {
         fun getInstance(title: String): MainCommodityFragment {
@@ -128,6 +129,7 @@ class MainCommodityFragment : BaseDjFragment() {
             findCircleList.page = "1"
             // Cleared before requesting because onResult only appends.
             totalList.clear()
+            peerAdapter.notifyDataSetChanged()
             requestList()
         }
         requireView().findViewById<SmartRefreshLayout>(R.id.srlRefresh).setOnLoadMoreListener {
@@ -151,6 +153,7 @@ class MainCommodityFragment : BaseDjFragment() {
                 // orderings never mix.
                 findCircleList.page = "1"
                 totalList.clear()
+                peerAdapter.notifyDataSetChanged()
                 requireView().findViewById<TextView>(R.id.tvNew).setTextColor(CommonUtils.getColor(R.color.colorAccent))
                 requireView().findViewById<TextView>(R.id.tvHot).setTextColor(CommonUtils.getColor(R.color.colorTextLeft))
                 requestList()
@@ -159,6 +162,7 @@ class MainCommodityFragment : BaseDjFragment() {
                 findCircleList.sort_by = "circle_click_desc"
                 findCircleList.page = "1"
                 totalList.clear()
+                peerAdapter.notifyDataSetChanged()
                 requireView().findViewById<TextView>(R.id.tvHot).setTextColor(CommonUtils.getColor(R.color.colorAccent))
                 requireView().findViewById<TextView>(R.id.tvNew).setTextColor(CommonUtils.getColor(R.color.colorTextLeft))
                 requestList()
@@ -182,16 +186,21 @@ class MainCommodityFragment : BaseDjFragment() {
         findCircleList = bean
         findCircleList.page = "1"
         totalList.clear()
-        requestList()
+        if (::peerAdapter.isInitialized) {
+            peerAdapter.notifyDataSetChanged()
+            requestList()
+        }
     }
 
     private fun requestList() {
+        val seq = ++requestSeq
         DuojinApplication.getModel().getData(URLConstant.BaseURL() + DjUrl.findCircleList, findCircleList, object : IModel.ICallback {
             override fun onResult(response: String) {
+                if (seq != requestSeq) return
                 // Both finish calls run on every reply, because the callback doesn't know whether
                 // a refresh or a load-more triggered it.
-                requireView().findViewById<SmartRefreshLayout>(R.id.srlRefresh).finishRefresh()
-                requireView().findViewById<SmartRefreshLayout>(R.id.srlRefresh).finishLoadMore()
+                view?.findViewById<SmartRefreshLayout>(R.id.srlRefresh)?.finishRefresh()
+                view?.findViewById<SmartRefreshLayout>(R.id.srlRefresh)?.finishLoadMore()
                 val peerListBean = JsonUtil.parseJsonToBean(response, FindCircleListBean::class.java)
                 val newBeanList = peerListBean.result.pro_list
                 // An empty page adds nothing. When totalList stays empty, the adapter shows the
@@ -201,10 +210,12 @@ class MainCommodityFragment : BaseDjFragment() {
             }
 
             override fun onError() {
-                // On failure the list and the page value are left as they are. Only the refresh
-                // and load-more indicators are stopped.
-                requireView().findViewById<SmartRefreshLayout>(R.id.srlRefresh).finishRefresh()
-                requireView().findViewById<SmartRefreshLayout>(R.id.srlRefresh).finishLoadMore()
+                if (seq != requestSeq) return
+                // On failure the list is left as it is, and a failed load-more page is stepped
+                // back so it is requested again. The refresh and load-more indicators are stopped.
+                if (findCircleList.page != "1") findCircleList.page = (findCircleList.page.toInt() - 1).toString()
+                view?.findViewById<SmartRefreshLayout>(R.id.srlRefresh)?.finishRefresh()
+                view?.findViewById<SmartRefreshLayout>(R.id.srlRefresh)?.finishLoadMore()
             }
         })
     }
