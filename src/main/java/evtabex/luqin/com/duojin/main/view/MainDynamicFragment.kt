@@ -4,6 +4,7 @@ import android.content.Intent
 import android.os.Bundle
 import android.support.v7.widget.LinearLayoutManager
 import android.view.View
+import org.json.JSONObject
 
 import com.afollestad.materialdialogs.MaterialDialog
 import com.youth.banner.Banner
@@ -94,6 +95,7 @@ class MainDynamicFragment: BaseDjFragment() {
         srlRefresh.setOnLoadMoreListener {
 
             if (level == "0") {
+                srlRefresh.finishLoadMore()
                 activity?.let{
                     MaterialDialog.Builder(it)
                         .title("\u63d0\u793a")
@@ -109,7 +111,7 @@ class MainDynamicFragment: BaseDjFragment() {
                 }
             } else {
                 // Moves to the next page, e.g. "1" becomes "2"; the page advances before the
-                // request, whatever its outcome.
+                // request and steps back if the request fails.
                 val  page = dynamicList.page.toInt() + 1
                 dynamicList.page = page.toString()
                 lazyLoad()
@@ -167,8 +169,8 @@ class MainDynamicFragment: BaseDjFragment() {
                         // the state at tap time.
                         val zan_status = totalList[position].zan_status
 
-                        // The request is fired without waiting; its result is ignored and the item
-                        // is updated locally right away.
+                        // The request is fired without waiting and the item is updated locally
+                        // right away; on failure the list is reloaded from the server.
                         val zan = Zan(memberUuid,totalList[position].uuid,SpUtils.getString("nickname",""))
                         zan(zan)
 
@@ -277,6 +279,9 @@ class MainDynamicFragment: BaseDjFragment() {
             }
 
             override fun onError() {
+                if (dynamicList.page.toInt() > 1) {
+                    dynamicList.page = (dynamicList.page.toInt() - 1).toString()
+                }
                 srlRefresh.finishRefresh()
                 srlRefresh.finishLoadMore()
             }
@@ -298,6 +303,9 @@ class MainDynamicFragment: BaseDjFragment() {
         DuojinApplication.getModel().getData(URLConstant.BaseURL() + DjUrl.attention,attention
             ,object : IModel.ICallback {
                 override fun onResult(response: String?) {
+                    if (!isSuccessResponse(response)) {
+                        return
+                    }
                     if (status == "1") {
                         MyToastUtils.showToast("\u53d6\u6d88\u5173\u6ce8\u6210\u529f\uff01")
                         totalList[position].memberInfo.attention_status = "0"
@@ -349,8 +357,12 @@ class MainDynamicFragment: BaseDjFragment() {
     fun zan(zan: Zan) {
         DuojinApplication.getModel().getData(URLConstant.BaseURL() + DjUrl.zan,zan,object:IModel.ICallback {
             override fun onResult(response: String?) {
+                if (!isSuccessResponse(response)) {
+                    srlRefresh?.autoRefresh()
+                }
             }
             override fun onError() {
+                srlRefresh?.autoRefresh()
             }
 
         })
@@ -359,11 +371,23 @@ class MainDynamicFragment: BaseDjFragment() {
     fun delete(deleteDynamic: DeleteDynamic) {
         DuojinApplication.getModel().getData(URLConstant.BaseURL() + DjUrl.dynamicDelete,deleteDynamic,object:IModel.ICallback {
             override fun onResult(response: String?) {
+                if (!isSuccessResponse(response)) {
+                    srlRefresh?.autoRefresh()
+                }
             }
             override fun onError() {
+                srlRefresh?.autoRefresh()
             }
 
         })
+    }
+
+    private fun isSuccessResponse(response: String?): Boolean {
+        return try {
+            CommonUtils.isSuccess(JSONObject(response).optString("message"))
+        } catch (e: Exception) {
+            false
+        }
     }
 
     private fun setBanner(data: String) {
