@@ -52,6 +52,7 @@ class MainFragment : BaseDjFragment() {
                 }
 
                 override fun onError() {
+                    parseJson(null)
 
                 }
             })
