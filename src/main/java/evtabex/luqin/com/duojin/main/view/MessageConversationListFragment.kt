@@ -123,9 +123,9 @@ class MessageConversationListFragment : BaseDjFragment() {
         // A message whose single conversation cannot be found is ignored.
         val conversation = JMessageClient.getSingleConversation(targetInfo.userName, targetInfo.appKey)
         if (conversation != null) {
-            // The avatar bitmap is requested only when the avatar field is empty; response code 0
+            // The avatar bitmap is requested only when the avatar field is set; response code 0
             // redraws the list.
-            if (TextUtils.isEmpty(targetInfo.avatar)) {
+            if (!TextUtils.isEmpty(targetInfo.avatar)) {
                 targetInfo.getAvatarBitmap(object : GetAvatarBitmapCallback() {
                     override fun gotResult(responseCode: Int, responseMessage: String?, bitmap: Bitmap?) {
                         if (responseCode == 0) {
