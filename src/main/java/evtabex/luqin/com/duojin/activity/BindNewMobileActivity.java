@@ -126,7 +126,7 @@ public class BindNewMobileActivity extends BaseActivity {
         new Thread(){
             @Override
             public void run() {
-                for (int i =60;i>0;i--){
+                for (int i =60;i>0 && !stopThread;i--){
                     Message message = new Message();
                     message.what=1;
                     Bundle bundle = new Bundle();
@@ -138,5 +138,14 @@ public class BindNewMobileActivity extends BaseActivity {
             }
         }.start();
 
+    }
+
+    private volatile boolean stopThread;
+
+    @Override
+    protected void onDestroy() {
+        stopThread = true;
+        handler.removeCallbacksAndMessages(null);
+        super.onDestroy();
     }
 }
