@@ -92,7 +92,7 @@ public class ChangePassWordActivity extends BaseActivity {
                 // Saving checks the number with this pattern, while tv_send uses
                 // CommonUtils.verificationPhone; the two are separate checks. Example: 13812345678
                 // matches as 1, then 38, then eight digits.
-                if (Pattern.compile("^1(3[0-9]|4[579]|7[01235-8]|5[0-35-9]|8[0-9]|70)\\d{8}$").matcher(userphone).matches()) {
+                if (Pattern.compile("^1(3[0-9]|4[579]|7[01235-8]|5[0-35-9]|6[0-9]|8[0-9]|9[0-9]|70)\\d{8}$").matcher(userphone).matches()) {
                     captcha = etCaptcha.getText().toString();
                     if (captcha.isEmpty()) {
                         new MaterialDialog.Builder(this)
@@ -222,7 +222,7 @@ public class ChangePassWordActivity extends BaseActivity {
             @Override
             public void run() {//覆盖父类的run方法
 
-                for (int i = time; i > 0; i--) {//循环递减，最后一秒不显示效果
+                for (int i = time; i > 0 && !stopThread; i--) {//循环递减，最后一秒不显示效果
                     //使用Message传递要显示的秒数到Handler中
 
                     Message message = new Message();//创建Message对象
@@ -278,4 +278,12 @@ public class ChangePassWordActivity extends BaseActivity {
 
     };
 
+    private volatile boolean stopThread;
+
+    @Override
+    protected void onDestroy() {
+        stopThread = true;
+        handler.removeCallbacksAndMessages(null);
+        super.onDestroy();
+    }
 }
