@@ -112,6 +112,7 @@ public class BusinessinFormationFragment extends BaseFragment {
                 // result is missing; any other status shows nothing.
                 if ("0".equals(getMemberAuthBean.getStatus())) {
                     GetMemberAuthBean.ResultBean resultBean = getMemberAuthBean.getResult();
+                    if (tvShopAddress == null) return;
                     if (resultBean != null) {
                         String shop_type = resultBean.getShop_type();
                         // With no saved shop type, none of the fields are prefilled.
