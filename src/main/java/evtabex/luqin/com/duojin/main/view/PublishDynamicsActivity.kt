@@ -229,9 +229,6 @@ class PublishDynamicsActivity : BaseDjActivity() {
                     override fun onResponse(response: String, id: Int) {
                         val uploadPicBean = JsonUtil.parseJsonToBean(response, UploadPicBean::class.java)
                         val dynamicPic = uploadPicBean.imgUrl
-                        // The URL is appended as soon as the upload answers, before its bitmap
-                        // arrives, so both lists share an index only once the download succeeds.
-                        photoList.add(photoList.size, dynamicPic)
                         OkHttpUtils.get()//
                                 .url(dynamicPic)//
                                 .build()//
@@ -245,6 +242,7 @@ class PublishDynamicsActivity : BaseDjActivity() {
                                         // it stays last; with 2 photos shown, size is 3 and the
                                         // new bitmap goes to index 2.
                                         photoBitmapList.add(photoBitmapList.size - 1, response)
+                                        photoList.add(photoList.size, dynamicPic)
                                         instance.dismissWithSuccess()
                                         // The list refresh is posted to the UI thread.
                                         runOnUiThread {
