@@ -290,8 +290,8 @@ class PeerChatActivity : BaseActivity(), View.OnClickListener {
     /**弹出键盘**/
     private fun openKeyBord(mEditText: EditText, mContext: Context) {
         val imm = mContext.getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager
-        imm.showSoftInput(mEditText, InputMethodManager.RESULT_SHOWN)
-        imm.toggleSoftInput(InputMethodManager.SHOW_FORCED, InputMethodManager.HIDE_IMPLICIT_ONLY)
+        mEditText.requestFocus()
+        imm.showSoftInput(mEditText, InputMethodManager.SHOW_FORCED)
     }
 
     /**关闭键盘**/
