@@ -115,7 +115,7 @@ class PeerConversationListActivity : BaseActivity() {
         // Null when no single conversation with this user exists; then nothing is refreshed.
         val conv = JMessageClient.getSingleConversation(user.userName, user.appKey)
         if (conv != null) {
-            if (TextUtils.isEmpty(user.avatar)) {
+            if (!TextUtils.isEmpty(user.avatar)) {
                 user.getAvatarBitmap(object : GetAvatarBitmapCallback() {
                     override fun gotResult(responseCode: Int, responseMessage: String?, avatarBitmap: Bitmap?) {
                         // A response code of 0 means the avatar arrived, so the list is redrawn.
