@@ -21,6 +21,7 @@ public class SellOnCreditStateActivity extends BaseActivity   {
 
 FrameLayout flView;
     TextView tvTitle;
+    private AgentWeb agentWeb;
 
 
 
@@ -39,7 +40,7 @@ FrameLayout flView;
 
         // Loads the service page into flView with the default progress indicator; -1 by -1 fills
         // the container in both directions.
-        AgentWeb.with(this)
+        agentWeb = AgentWeb.with(this)
                 .setAgentWebParent(flView, new LinearLayout.LayoutParams(-1, -1))
                 .useDefaultIndicator()
                 .createAgentWeb()
@@ -64,4 +65,11 @@ FrameLayout flView;
         }
     }
 
+    @Override
+    protected void onDestroy() {
+        if (agentWeb != null) {
+            agentWeb.getWebLifeCycle().onDestroy();
+        }
+        super.onDestroy();
+    }
 }
