@@ -71,6 +71,11 @@ public class EmployeeTest extends AreaTest {
         RefreshSwipeMenuListView list = manager.findViewById(R.id.rsml_list);
         assertEquals(2, rows(list));
 
+        tap(manager, R.id.iv_message);
+        tap(next(manager, AddEmployeeActivity.class), R.id.tv_save);
+        assertEquals("请选择图片", lastToast());
+        assertEquals(0, backend.requests(DjUrl.proUpload).size());
+
         AddEmployeeActivity a = add(manager, "小王", "xiaowang");
         assertEquals("xiaowang", backend.last(DjUrl.addClerk).str("login_name"));
         assertTrue(backend.last(DjUrl.addClerk).str("head_img").contains("/files/"));

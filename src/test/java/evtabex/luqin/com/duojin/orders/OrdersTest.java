@@ -184,6 +184,11 @@ public class OrdersTest extends OrderScreensTest {
         settle();
         assertEquals("请输入顾客手机号", lastToast());
         assertEquals(0, backend.requests(DjUrl.submitOffline).size());
+        ((EditText) add.findViewById(R.id.et_userphone)).setText("13700000001");
+        click(add.findViewById(R.id.tv_save));
+        settle();
+        assertEquals("请选择商品", lastToast());
+        assertEquals(0, backend.requests(DjUrl.submitOffline).size());
 
         click(add.findViewById(R.id.rl_selectpro));
         Intent pick = forResult(add, SelectProActivity.class);

@@ -41,7 +41,13 @@ public class WithdrawTest extends AreaTest {
         ListView lv = select.findViewById(R.id.lv_list);
         assertEquals(2, lv.getAdapter().getCount());
         tap(lv.getAdapter().getView(0, null, lv).findViewById(R.id.scb_check));
-        assertEquals("合计：¥ 1500.00", text(((View) select.findViewById(R.id.tv_confirm).getParent()).findViewById(R.id.tv_price)));
+        View bar = (View) select.findViewById(R.id.tv_confirm).getParent();
+        assertEquals("合计：¥ 1500.00", text(bar.findViewById(R.id.tv_price)));
+        // all, then none, then the row again: it counts once
+        tap(bar.findViewById(R.id.scb_check));
+        tap(bar.findViewById(R.id.scb_check));
+        tap(lv.getAdapter().getView(0, null, lv).findViewById(R.id.scb_check));
+        assertEquals("合计：¥ 1500.00", text(bar.findViewById(R.id.tv_price)));
 
         tap(select, R.id.tv_confirm);
         WithdrawActivity withdraw = next(select, WithdrawActivity.class);

@@ -23,7 +23,7 @@ import static org.junit.Assert.assertTrue;
 
 /** R1: register in three steps: phone and SMS code, password, done. */
 public class RegisterTest extends AppTest {
-    private static final String PHONE = "13900000009";
+    private static final String PHONE = "19900000009";
 
     private static View page(RegisterActivity a, Class<? extends Fragment> type) {
         for (Fragment f : a.getSupportFragmentManager().getFragments()) {
