@@ -52,18 +52,14 @@ class DJWebViewActivity : AppCompatActivity() {
         //对需要传输的token进行URL编码
         val encodedToken = URLEncoder.encode(SpUtils.getString("token", ""), "utf-8")
         if (isDuojinHost(webUrl) && !webUrl.contains("token=")) {
-            val params = "member_uuid=$uuid&token=$encodedToken"
+            // The parameters end the query the page reads: a hash route ("#/…") reads it inside
+            // the fragment, as ExhibitionActivity and ExhibitionMineActivity build it; otherwise
+            // they go before a plain anchor.
             val hash = webUrl.indexOf('#')
-            webUrl = if (hash >= 0 && !webUrl.startsWith("#/", hash)) {
-                // a plain anchor: the parameters go into the query before it
-                val base = webUrl.substring(0, hash)
-                base + (if (base.contains('?')) "&" else "?") + params + webUrl.substring(hash)
-            } else {
-                // no fragment, or a hash route ("#/…") whose page reads the query inside the
-                // fragment, as ExhibitionActivity and ExhibitionMineActivity build it
-                val tail = if (hash >= 0) webUrl.substring(hash) else webUrl
-                webUrl + (if (tail.contains('?')) "&" else "?") + params
-            }
+            val at = if (hash < 0 || webUrl.startsWith("#/", hash)) webUrl.length else hash
+            val head = webUrl.substring(0, at)
+            webUrl = head + (if (head.substringAfter('#').contains('?')) "&" else "?") +
+                    "member_uuid=$uuid&token=$encodedToken" + webUrl.substring(at)
 
         }
     }

@@ -270,9 +270,12 @@ public class StatisticsActivity extends BaseActivity {
             numberFormat.setMaximumFractionDigits(3);
             //把int转换为float计算百分比
 
-            String format4 = numberFormat.format((float) instalamount / (float) i * 100);
-            String format5 = numberFormat.format((float) normalOnline / (float) i * 100);
-            String format6 = numberFormat.format((float) normalOffline / (float) i * 100);
+            float percent1 = (float) instalamount / (float) i * 100;
+            float percent2 = (float) normalOnline / (float) i * 100;
+            float percent3 = (float) normalOffline / (float) i * 100;
+            String format4 = numberFormat.format(percent1);
+            String format5 = numberFormat.format(percent2);
+            String format6 = numberFormat.format(percent3);
 
             tv1.setText(format4 + "%");
             tv2.setText(format5 + "%");
@@ -282,11 +285,7 @@ public class StatisticsActivity extends BaseActivity {
             tvPrice3.setText("¥" + result.getNormalOfflineAmount());
 
             //把百分比转换为float，与显示的一样保留三位小数
-            float value1 = Math.round((float) instalamount / (float) i * 100 * 1000) / 1000f;
-            float value2 = Math.round((float) normalOnline / (float) i * 100 * 1000) / 1000f;
-            float value3 = Math.round((float) normalOffline / (float) i * 100 * 1000) / 1000f;
-
-            y = new float[]{value1, value2, value3};
+            y = new float[]{round3(percent1), round3(percent2), round3(percent3)};
         }else{
             tv1.setText(format1+"%");
             tv2.setText(format2+"%");
@@ -376,18 +375,17 @@ public class StatisticsActivity extends BaseActivity {
         // are identical character for character.
         if (!instalAmount.equals(normalOnlineAmount) || !normalOnlineAmount.equals(normalOfflineAmount)) {
             numberFormat.setMaximumFractionDigits(3);//设置保留几位小数
-            format1 = numberFormat.format((float) floatValue1 / (float) total * 100);
-            format2 = numberFormat.format((float) floatValue2 / (float) total * 100);
-            format3 = numberFormat.format((float) floatValue3 / (float) total * 100);
+            float percent1 = (float) floatValue1 / (float) total * 100;
+            float percent2 = (float) floatValue2 / (float) total * 100;
+            float percent3 = (float) floatValue3 / (float) total * 100;
+            format1 = numberFormat.format(percent1);
+            format2 = numberFormat.format(percent2);
+            format3 = numberFormat.format(percent3);
             tv1.setText(format1 + "%");
             tv2.setText(format2 + "%");
             tv3.setText(format3 + "%");
 
-            float value1 = Math.round(floatValue1 / total * 100 * 1000) / 1000f;
-            float value2 = Math.round(floatValue2 / total * 100 * 1000) / 1000f;
-            float value3 = Math.round(floatValue3 / total * 100 * 1000) / 1000f;
-
-            y = new float[]{value1, value2, value3};
+            y = new float[]{round3(percent1), round3(percent2), round3(percent3)};
         }else{
             tv1.setText(format1+"%");
             tv2.setText(format2+"%");
@@ -641,4 +639,9 @@ public class StatisticsActivity extends BaseActivity {
     }
 
     PieChart pieChart;
+
+    /** A percentage rounded to three decimals, as the texts show it. */
+    private static float round3(float percent) {
+        return Math.round(percent * 1000) / 1000f;
+    }
 }

@@ -155,14 +155,7 @@ public class VipManagerActivity extends BaseActivity {
             totalPage = pageInfo.getTotalPage();
             // Appends to the list, so whatever total_list already holds stays in front.
             total_list.addAll(buyer_list);
-            // An empty result hides the header row and shows the empty view instead.
-            if (total_list.isEmpty()){
-                llTiele.setVisibility(View.GONE);
-                rlEmpty.setVisibility(View.VISIBLE);
-            }else {
-                rlEmpty.setVisibility(View.GONE);
-                llTiele.setVisibility(View.VISIBLE);
-            }
+            showTitleOrEmpty();
             // vipManagerAdapter is set only here. loadMore calls notifyDataSetChanged on it and relies
             // on this having run first; refreshHttp and a repeated tab click check it for null.
             vipManagerAdapter = new VipManagerAdapter(total_list);
@@ -231,13 +224,7 @@ public class VipManagerActivity extends BaseActivity {
                 List<BuyerListBySellerBean.ResultBean.BuyerListBean> buyerList = buyerListBySellerBean.getResult().getBuyerList();
                 total_list.clear();
                 total_list.addAll(buyerList);
-                if (total_list.isEmpty()){
-                    llTiele.setVisibility(View.GONE);
-                    rlEmpty.setVisibility(View.VISIBLE);
-                }else {
-                    rlEmpty.setVisibility(View.GONE);
-                    llTiele.setVisibility(View.VISIBLE);
-                }
+                showTitleOrEmpty();
                 vipManagerAdapter.notifyDataSetChanged();
                 // totalPage is taken from this response, so paging after a refresh uses the new
                 // count.
@@ -370,5 +357,16 @@ public class VipManagerActivity extends BaseActivity {
         }
         lastClick = index;
 
+    }
+
+    /** An empty result hides the header row and shows the empty view instead. */
+    private void showTitleOrEmpty() {
+        if (total_list.isEmpty()){
+            llTiele.setVisibility(View.GONE);
+            rlEmpty.setVisibility(View.VISIBLE);
+        }else {
+            rlEmpty.setVisibility(View.GONE);
+            llTiele.setVisibility(View.VISIBLE);
+        }
     }
 }

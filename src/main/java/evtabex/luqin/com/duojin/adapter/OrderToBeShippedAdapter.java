@@ -112,8 +112,6 @@ public class OrderToBeShippedAdapter extends MyBaseAdapter {
 								} else if (reStatus.equals("0") || reStatus.equals("1")) {
 									// 不显示取消赊销
 									holder.tvCancel.setVisibility(View.GONE);
-								} else {
-									holder.tvCancel.setVisibility(View.VISIBLE);
 								}
 							} else {
 								// 不显示取消赊销
@@ -127,8 +125,6 @@ public class OrderToBeShippedAdapter extends MyBaseAdapter {
 							} else if (reStatus.equals("0") || reStatus.equals("1")) {
 								// 不显示取消赊销
 								holder.tvCancel.setVisibility(View.GONE);
-							} else {
-								holder.tvCancel.setVisibility(View.VISIBLE);
 							}
 						}
 

@@ -35,7 +35,7 @@ public class UserInfo {
         UserInfo copy = new UserInfo(userName);
         copy.nickname = nickname;
         copy.avatar = avatar;
-        copy.extras.putAll(extras);
+        copy.putExtras(this);
         return copy;
     }
 
