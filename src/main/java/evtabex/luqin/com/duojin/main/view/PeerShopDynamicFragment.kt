@@ -62,6 +62,7 @@ class PeerShopDynamicFragment : BaseDjFragment() {
             // results; without the clear, the first page would be shown twice.
             dynamicList.page = "1"
             totalList.clear()
+            dynamicAdapter.notifyDataSetChanged()
             lazyLoad()
         }
 
@@ -178,8 +179,11 @@ class PeerShopDynamicFragment : BaseDjFragment() {
             }
 
             override fun onError() {
-                // The page counter has already been advanced, so after a failed load the next load
-                // more asks for the page after it.
+                // The page counter was advanced before a load more, so a failed one steps it back
+                // and the next load more asks for the same page again.
+                if (dynamicList.page.toInt() > 1) {
+                    dynamicList.page = (dynamicList.page.toInt() - 1).toString()
+                }
                 srlRefresh.finishRefresh()
                 srlRefresh.finishLoadMore()
             }
@@ -207,6 +211,12 @@ class PeerShopDynamicFragment : BaseDjFragment() {
             }
 
             override fun onError() {
+                // The item was removed locally before the request, so the list is reloaded to
+                // show it again.
+                dynamicList.page = "1"
+                totalList.clear()
+                dynamicAdapter.notifyDataSetChanged()
+                lazyLoad()
             }
         })
     }
