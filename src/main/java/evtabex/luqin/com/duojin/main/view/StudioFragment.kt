@@ -104,6 +104,7 @@ class StudioFragment : BaseDjFragment() {
 
         DuojinApplication.getModel().getData(URLConstant.BaseURL() + DjUrl.getPersonalInfo, PersonalInfo(useruuid), object : IModel.ICallback {
             override fun onError() {
+                srlRefresh?.isRefreshing = false
             }
 
             override fun onResult(data: String) {
@@ -213,7 +214,7 @@ class StudioFragment : BaseDjFragment() {
             rlClerk -> intent = Intent(activity, EmployeeManagerActivity::class.java)
 
             rlInstalments -> {
-                intent = if (authStatus == "0") {
+                intent = if (!::authStatus.isInitialized || authStatus == "0") {
                     Intent(activity, MerchantCertificationExplainActivity::class.java)
                 } else {
                     Intent(activity, InstalmentActivity::class.java)
