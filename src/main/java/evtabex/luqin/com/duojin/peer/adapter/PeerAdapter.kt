@@ -65,7 +65,7 @@ class PeerAdapter(layoutRedid: Int, data: ArrayList<FindCircleListBean.Pro>) :
         }else{
             //是视频
             val videoUrl = item.video_url + "?vframe/jpg/offset/0"
-            val imgUrl = item.img_list[0]
+            val imgUrl = item.img_list.firstOrNull() ?: ""
             if (!imgUrl.contains("?vframe/jpg/offset/0")) {
                 // With 9 images the cover makes 10, so the last is dropped to keep at most 9.
                 if (item.img_list.size==9) {
