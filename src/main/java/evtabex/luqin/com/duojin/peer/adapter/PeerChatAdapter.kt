@@ -104,6 +104,7 @@ class PeerChatAdapter(layoutRedid: Int, data: List<Message>, private val mHeadIm
                 //设置图片消息内容
                 val mImageContent = item.content as ImageContent
                 val imageView = helper.getView<ImageView>(R.id.ivPic)
+                imageView.setTag(R.id.ivPic, item)
 
                 // With no local thumbnail, it is downloaded first and the callback loads the file.
                 // This path leaves the view's size unchanged.
@@ -111,13 +112,15 @@ class PeerChatAdapter(layoutRedid: Int, data: List<Message>, private val mHeadIm
                     //本地没有缩略图时先下载
                     mImageContent.downloadThumbnailImage(item, object: DownloadCompletionCallback() {
                         override fun onComplete(status: Int, desc: String?, file: File?) {
-                            Glide.with(mContext).load(file).into(imageView)
+                            if (imageView.getTag(R.id.ivPic) === item) {
+                                Glide.with(mContext).load(file).into(imageView)
+                            }
                         }
                     })
                 }else {
                     // The view is resized from the thumbnail's dimensions before Glide loads the
                     // image into it.
-                    val mBitmap = setPictureScale("", item, mImageContent.localThumbnailPath, imageView)
+                    val mBitmap = setPictureScale(null, item, mImageContent.localThumbnailPath, imageView)
                     Glide.with(mContext).load(File(mImageContent.localThumbnailPath)).into(mBitmap)
                 }
                 // Taps on the picture reach the adapter's child click listener, which can open the
@@ -130,12 +133,15 @@ class PeerChatAdapter(layoutRedid: Int, data: List<Message>, private val mHeadIm
                 //设置图片消息内容
                 val mImageRContent = item.content as ImageContent
                 val imageViewR = helper.getView<ImageView>(R.id.ivPic)
+                imageViewR.setTag(R.id.ivPic, item)
 
                 if (mImageRContent.localThumbnailPath == null) {
                     //本地没有缩略图时先下载
                     mImageRContent.downloadThumbnailImage(item, object: DownloadCompletionCallback() {
                         override fun onComplete(status: Int, desc: String?, file: File?) {
-                            Glide.with(mContext).load(file).into(imageViewR)
+                            if (imageViewR.getTag(R.id.ivPic) === item) {
+                                Glide.with(mContext).load(file).into(imageViewR)
+                            }
                         }
                     })
                 }else {
