@@ -93,6 +93,7 @@ class PeerFragment : BaseFragment() {
             findCircleList.page = "1"
             // Clearing before the request makes page 1 replace the list instead of extending it.
             totalList.clear()
+            peerAdapter.notifyDataSetChanged()
             requestList()
         }
         srlRefresh.setOnLoadMoreListener {
@@ -110,6 +111,7 @@ class PeerFragment : BaseFragment() {
             findCircleList.sort_by = "update_date_desc"
             findCircleList.page = "1"
             totalList.clear()
+            peerAdapter.notifyDataSetChanged()
             tvNew.setTextColor(CommonUtils.getColor(R.color.colorAccent))
             tvHot.setTextColor(CommonUtils.getColor(R.color.colorTextLeft))
             requestList()
@@ -119,6 +121,7 @@ class PeerFragment : BaseFragment() {
             findCircleList.sort_by = "circle_click_desc"
             findCircleList.page = "1"
             totalList.clear()
+            peerAdapter.notifyDataSetChanged()
             tvHot.setTextColor(CommonUtils.getColor(R.color.colorAccent))
             tvNew.setTextColor(CommonUtils.getColor(R.color.colorTextLeft))
             requestList()
@@ -153,6 +156,7 @@ class PeerFragment : BaseFragment() {
         findCircleList = bean
         findCircleList.page = "1"
         totalList.clear()
+        peerAdapter.notifyDataSetChanged()
         requestList()
     }
     private fun requestList(){
@@ -173,6 +177,7 @@ class PeerFragment : BaseFragment() {
             override fun onError() {
                 srlRefresh.finishRefresh()
                 srlRefresh.finishLoadMore()
+                if (findCircleList.page.toInt() > 1) findCircleList.page = (findCircleList.page.toInt() - 1).toString()
             }
         })
 
