@@ -113,6 +113,7 @@ class PeerSearchActivity : BaseActivity() {
             // appended.
             findCircleList.page = "1"
             totalList.clear()
+            peerAdapter.notifyDataSetChanged()
             requestList()
         }
         srlRefresh.setOnLoadMoreListener {
@@ -131,6 +132,7 @@ class PeerSearchActivity : BaseActivity() {
                 findCircleList.page = "1"
                 findCircleList.keyword = key
                 totalList.clear()
+                peerAdapter.notifyDataSetChanged()
                 requestList()
             }
         }
@@ -165,6 +167,7 @@ class PeerSearchActivity : BaseActivity() {
 
                 // On error the list keeps its current rows.
                 override fun onError() {
+                    findCircleList.page = "${findCircleList.page.toInt() - 1}"
                     srlRefresh.finishRefresh()
                     srlRefresh.finishLoadMore()
                 }
