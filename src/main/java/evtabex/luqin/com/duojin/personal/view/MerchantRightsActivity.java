@@ -130,10 +130,10 @@ public class MerchantRightsActivity extends BaseActivity implements PersonalCont
                 tvPayment.setVisibility(View.VISIBLE);
                 break;
             case "2":
-                // Keeps the first 11 characters of each date, so both dates need at least 11
+                // Keeps the first 10 characters of each date, so both dates need at least 10
                 // characters.
-                String startDate = member_info.getPay_date().substring(0, 11);
-                String endDate = member_info.getPay_to_date().substring(0, 11);
+                String startDate = member_info.getPay_date().substring(0, 10);
+                String endDate = member_info.getPay_to_date().substring(0, 10);
                 tvPaymentStatus.setText("已缴费，有效期（" + startDate + " - " + endDate + ")");
                 tvPayment.setVisibility(View.GONE);
                 break;
