@@ -43,6 +43,7 @@ public class PlatfromAdapter extends MyBaseAdapter {
             holder.setTextColor(R.id.tv_phone, R.color.colorTextCCC);
         } else {
             holder.setText(R.id.tv_phone, username);
+            holder.setTextColor(R.id.tv_phone, R.color.colorTextLeft);
         }
         // The holder's view is returned because the incoming convertView may be null.
         return holder.getConvertView();
