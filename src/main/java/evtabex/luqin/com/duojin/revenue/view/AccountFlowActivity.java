@@ -72,6 +72,9 @@ public class AccountFlowActivity extends BaseActivity implements CleanListContra
             // rather than replaces.
             transList.page = "1";
             total_list.clear();
+            if (cleanAdapter != null) {
+                cleanAdapter.notifyDataSetChanged();
+            }
             presenter.loadCleanData();
         });
 
@@ -175,6 +178,10 @@ public class AccountFlowActivity extends BaseActivity implements CleanListContra
 
     @Override
     public void showErrorMessage(String msg) {
+        // Only a list load reports here, so the page it asked for is stepped back.
+        currentPage = Integer.parseInt(transList.page) - 1;
+        srflRefresh.finishLoadMore();
+        srflRefresh.finishRefresh();
         MyToastUtils.showToast(msg);
     }
 
@@ -222,6 +229,8 @@ public class AccountFlowActivity extends BaseActivity implements CleanListContra
                 tvName.setText(bean.getGoods_name());
             }else if (status.equals("2")){
                 tvName.setText(bean.getTransaction_id());
+            }else {
+                tvName.setText("");
             }
 
             // Status 1 shows the predicted date. Every other status shows the transaction date.
