@@ -88,6 +88,7 @@ public class CleanListActivity extends BaseActivity implements CleanListContract
         srflRefresh.setOnRefreshListener((refreshLayout) -> {
             transList.page = "1";
             total_list.clear();
+            if (cleanAdapter != null) cleanAdapter.notifyDataSetChanged();
             presenter.loadCleanData();
         });
         // Only asks for the next page while pages remain, e.g. currentPage 2 of totalPage 3
@@ -111,6 +112,10 @@ public class CleanListActivity extends BaseActivity implements CleanListContract
 
     @Override
     public void showErrorMessage(String msg) {
+        // Only a list load reports here, so the page it asked for is stepped back.
+        currentPage = Integer.parseInt(transList.page) - 1;
+        srflRefresh.finishLoadMore();
+        srflRefresh.finishRefresh();
         MyToastUtils.showToast(msg);
     }
 
