@@ -126,6 +126,9 @@ public class PaymentFragment extends BaseFragment implements RevenueContract.Vie
                 break;
             case R.id.rl_card:
                 // result holds the value from the most recent showPersonalData call.
+                if (result == null) {
+                    break;
+                }
                 PersonalInfoBean.ResultBean.ExtendInfoBean extend_info = result.getExtend_info();
                 String bankName = result.getExtend_info().getBank_name();
                 // Both branches pass the same six extras. Only the target screen differs.
