@@ -100,6 +100,9 @@ public class RevenueManagerActivity extends BaseActivity {
                 colorTransitionPagerTitleView.setOnClickListener(v -> {
                     if (i == 1) {
                         //赊销结算
+                        if (personalInfoBean == null) {
+                            return;
+                        }
 //                                判断商家认证状态
                         if (personalInfoBean.getResult().getAuth_status().equals("0")) {
                             //未认证，弹窗提示前往认证
