@@ -106,6 +106,9 @@ public class SellFragment extends BaseFragment implements SellOnCreditContract.V
                 startActivity(intent2);
                 break;
             case R.id.rl_card:
+                if (extendInfo == null) {
+                    break;
+                }
                 Intent intent1;
                 // TextUtils.isEmpty treats null and "" alike, so a missing bank name opens the
                 // setup screen. Both screens get the same six extras.
