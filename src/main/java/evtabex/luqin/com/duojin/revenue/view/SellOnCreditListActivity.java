@@ -80,11 +80,16 @@ public class SellOnCreditListActivity extends BaseActivity implements SellOnCred
     public void showSellOnCreditListData(final SellOnCreditListBean data) {
         if (sellOnCreditAdapter != null) {
             sellOnCreditAdapter.setUpFetching(false);
-            sellOnCreditAdapter.loadMoreEnd();
+            List<SellOnCreditListBean.ResultBean.CreditBillListBean> newBills = data.getResult().getCredit_bill_list();
+            if (newBills == null || newBills.isEmpty()) {
+                sellOnCreditAdapter.loadMoreEnd();
+            } else {
+                sellOnCreditAdapter.loadMoreComplete();
+            }
         }
         final SellOnCreditListBean.ResultBean result = data.getResult();
         // The adapter and its listeners are built once, on the first response; later responses
-        // only notify the adapter.
+        // update the adapter's bills and notify it.
         if (sellOnCreditAdapter == null) {
             sellOnCreditAdapter = new SellOnCreditAdapter(R.layout.item_sell_on_credit, result.getCredit_bill_list());
             rvList.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false));
@@ -120,6 +125,12 @@ public class SellOnCreditListActivity extends BaseActivity implements SellOnCred
                 }
             });
         } else {
+            if ("1".equals(sellOnCreditList.getPage())) {
+                sellOnCreditAdapter.getData().clear();
+            }
+            if (result.getCredit_bill_list() != null) {
+                sellOnCreditAdapter.getData().addAll(result.getCredit_bill_list());
+            }
             sellOnCreditAdapter.notifyDataSetChanged();
         }
 
