@@ -63,9 +63,12 @@ class TimeFormat {
                     return timeMonth.toString() + "-" + timeDay
                 }
             }
-            // When the months differ, only day 1 or 2 of the current month against the last days
-            // of timeMonth becomes 昨天 or 前天. For example, the 31st seen on the 1st gives 昨天;
-            // anything else falls through to month-day.
+            // When timeMonth is the month before, only day 1 or 2 of the current month against
+            // the last days of timeMonth becomes 昨天 or 前天. For example, the 31st seen on the 1st
+            // gives 昨天; anything else falls through to month-day.
+            if (currentTimeMonth - timeMonth != 1){
+                return timeMonth.toString() + "-" + timeDay
+            }
             when(timeMonth){
                 1, 3, 5, 7, 8, 10, 12 ->{
                     if (currentTimeDay == 1 && timeDay == 31){
@@ -76,9 +79,11 @@ class TimeFormat {
                     }
                 }
                 2 ->{
-                    if (currentTimeDay == 1 && timeDay == 28){
+                    val year = timeYear.toInt()
+                    val lastDay = if (year % 4 == 0 && (year % 100 != 0 || year % 400 == 0)) 29 else 28
+                    if (currentTimeDay == 1 && timeDay == lastDay){
                         return  "昨天"
-                    }else if ((currentTimeDay == 1 && timeDay == 27) || (currentTimeDay == 2 && timeDay == 28)){
+                    }else if ((currentTimeDay == 1 && timeDay == lastDay - 1) || (currentTimeDay == 2 && timeDay == lastDay)){
                         return  "前天"
                     }
                 }
