@@ -189,6 +189,7 @@ class PublishDynamicsActivity : BaseDjActivity() {
                             .build()//
                             .execute(object : StringCallback() {
                                 override fun onError(call: Call, e: Exception, id: Int) {
+                                    MyToastUtils.showToast("视频上传失败")
                                 }
 
                                 override fun onResponse(response: String, id: Int) {
