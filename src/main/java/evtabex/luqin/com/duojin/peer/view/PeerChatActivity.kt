@@ -63,6 +63,7 @@ class PeerChatActivity : BaseActivity(), View.OnClickListener {
         LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false)
     }
     private var title: String? = null
+    private var layoutListenerAdded = false
 
     override fun initView() {
         setContentView(R.layout.activity_peer_chat)
@@ -180,8 +181,10 @@ class PeerChatActivity : BaseActivity(), View.OnClickListener {
             llMore.visibility = View.VISIBLE
         } else if (v == tvJoin) {
             // With type "0" the peer's targetId is passed as uuid; otherwise member_uuid from the
-            // server info. Until getImInfo returns, bean is null, the comparison is false and the
-            // extras are null.
+            // server info. Until getImInfo returns, the tap does nothing.
+            if (bean?.result == null) {
+                return
+            }
             if (bean?.result?.type == "0") {
                 val intent = Intent(this, PeerShopActivity::class.java)
                 intent.putExtra("uuid", targetId)
@@ -278,11 +281,14 @@ class PeerChatActivity : BaseActivity(), View.OnClickListener {
         }, 50L)
 
         //直接使用addOnLayoutChangeListener，监听布局高度变化
-        rvList.addOnLayoutChangeListener { v, left, top, right, bottom, oldLeft, oldTop, oldRight, oldBottom ->
-            if (bottom < oldBottom) {
-                // Runs only when the list's bottom edge moves up (the list gets shorter); it then
-                // jumps to the last message after 10 ms.
-                rvList.postDelayed(Runnable { rvList.scrollToPosition(chatAdapter.data.size - 1) }, 10L)
+        if (!layoutListenerAdded) {
+            layoutListenerAdded = true
+            rvList.addOnLayoutChangeListener { v, left, top, right, bottom, oldLeft, oldTop, oldRight, oldBottom ->
+                if (bottom < oldBottom) {
+                    // Runs only when the list's bottom edge moves up (the list gets shorter); it then
+                    // jumps to the last message after 10 ms.
+                    rvList.postDelayed(Runnable { rvList.scrollToPosition(chatAdapter.data.size - 1) }, 10L)
+                }
             }
         }
     }
