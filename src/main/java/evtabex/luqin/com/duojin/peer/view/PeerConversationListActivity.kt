@@ -51,7 +51,7 @@ class PeerConversationListActivity : BaseActivity() {
             when (msg.what) {
                 REFRESH_CONVERSATION_LIST -> {
                     val conversation = msg.obj as Conversation
-                    peerMessageAdapter.setToTop(conversation)
+                    runOnUiThread { peerMessageAdapter.setToTop(conversation) }
                 }
             }
         }
