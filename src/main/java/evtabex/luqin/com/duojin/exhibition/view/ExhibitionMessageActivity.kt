@@ -43,7 +43,7 @@ class ExhibitionMessageActivity : BaseDjActivity() {
             super.handleMessage(msg)
             if (msg.what == REFRESH_CONVERSATION_LIST) {
                 var conversation : Conversation = msg.obj as Conversation
-                peerMessageAdapter.setToTop(conversation)
+                runOnUiThread { peerMessageAdapter.setToTop(conversation) }
             }
         }
     }
