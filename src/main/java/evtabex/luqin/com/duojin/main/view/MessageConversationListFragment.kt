@@ -108,7 +108,7 @@ class MessageConversationListFragment : BaseDjFragment() {
             if (msg.what == REFRESH_CONVERSATION_LIST) {
                 val obj = msg.obj
                 val conversation = obj as Conversation
-                peerMessageAdapter.setToTop(conversation)
+                activity?.runOnUiThread { peerMessageAdapter.setToTop(conversation) }
             }
         }
     }
