@@ -6,6 +6,9 @@ import android.widget.TextView;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 
+import com.google.gson.JsonArray;
+import com.google.gson.JsonObject;
+
 import org.junit.Test;
 
 import evtabex.luqin.com.duojin.R;
@@ -82,5 +85,27 @@ public class CreditSaleTest extends AreaTest {
         next(a, MerchantCertificationExplainActivity.class);
         assertEquals(0, ((NoScrollViewPager) a.findViewById(R.id.vp_view)).getCurrentItem());
         assertEquals(0, backend.requests(DjUrl.getCreditBillList).size());
+    }
+
+    @Test
+    public void billsBeyondTheFirstPageAreListed() {
+        JsonArray bills = backend.store.list("credit_bills");
+        for (int i = 0; i < 10; i++) {
+            JsonObject copy = bills.get(0).getAsJsonObject().deepCopy();
+            copy.addProperty("uuid", "cb20" + i);
+            bills.add(copy);
+        }
+        RevenueManagerActivity a = openAndTapCreditTab("13800000001");
+        tap(a, R.id.constraintLayout_1);
+        SellOnCreditListActivity list = next(a, SellOnCreditListActivity.class);
+        RecyclerView rv = list.findViewById(R.id.rv_list);
+        for (int page = 1; page <= 2; page++) {
+            waitForRequests(DjUrl.getCreditBillList, page);
+            rv.scrollToPosition(rv.getAdapter().getItemCount() - 1);
+            rv.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+            rv.layout(0, 0, 1080, 1920);
+            settle();
+        }
+        assertEquals(11, ((BaseQuickAdapter<?, ?>) rv.getAdapter()).getData().size());
     }
 }

@@ -1,7 +1,9 @@
 package evtabex.luqin.com.duojin.revenue;
 
+import android.support.v4.app.Fragment;
 import android.view.View;
 import android.widget.ListView;
+import android.widget.TextView;
 
 import org.junit.Test;
 
@@ -10,8 +12,12 @@ import evtabex.luqin.com.duojin.http.DjUrl;
 import evtabex.luqin.com.duojin.revenue.view.CleanDetailActivity;
 import evtabex.luqin.com.duojin.revenue.view.CleanListActivity;
 import evtabex.luqin.com.duojin.revenue.view.RevenueManagerActivity;
+import evtabex.luqin.com.duojin.view.NoScrollViewPager;
+import standin.server.Reply;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.robolectric.Shadows.shadowOf;
 
 /** J24: the settlement totals, a settlement list and one entry. */
 public class RevenueTest extends AreaTest {
@@ -45,5 +51,19 @@ public class RevenueTest extends AreaTest {
         assertEquals("¥128.00", text(detail, R.id.tv_commission_amount));
         assertEquals(View.VISIBLE, detail.findViewById(R.id.rl_predict_time).getVisibility());
         assertEquals("2026-03-05", text(detail, R.id.tv_predict_time));
+    }
+
+    @Test
+    public void withoutTheShopsInfoTheCardRowsAndTheCreditTabStayPut() {
+        backend.on(DjUrl.getPersonalInfo, req -> Reply.status(500));
+        loginAs("13800000001");
+        RevenueManagerActivity a = open(RevenueManagerActivity.class, null);
+        waitForRequests(DjUrl.getPersonalInfo, 3);
+        for (Fragment page : a.getSupportFragmentManager().getFragments()) {
+            tap(page.getView().findViewById(R.id.rl_card));
+        }
+        tap(find(a.findViewById(R.id.mi_indicator), TextView.class, "赊销结算"));
+        assertNull(shadowOf(a).getNextStartedActivity());
+        assertEquals(0, ((NoScrollViewPager) a.findViewById(R.id.vp_view)).getCurrentItem());
     }
 }

@@ -21,11 +21,13 @@ import evtabex.luqin.com.duojin.activity.SelectBrandActivity;
 import evtabex.luqin.com.duojin.activity.SelectClassActivity;
 import evtabex.luqin.com.duojin.activity.StatisticsActivity;
 import evtabex.luqin.com.duojin.activity.StockManagerActivity;
+import evtabex.luqin.com.duojin.certification.view.MerchantCertificationExplainActivity;
 import evtabex.luqin.com.duojin.exhibition.view.ExhibitionActivity;
 import evtabex.luqin.com.duojin.http.DjUrl;
 import evtabex.luqin.com.duojin.main.view.MainActivity;
 import evtabex.luqin.com.duojin.peer.view.PeerScreenActivity;
 import evtabex.luqin.com.duojin.revenue.view.RevenueManagerActivity;
+import standin.server.Reply;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
@@ -165,5 +167,16 @@ public class MainTabsTest extends MainScreenTest {
             assertEquals(((Class<?>) tile[1]).getName(),
                     shadowOf((Activity) main).getNextStartedActivity().getComponent().getClassName());
         }
+    }
+
+    @Test
+    public void withoutTheShopsInfoTheInstalmentTileAsksForCertification() {
+        backend.on(DjUrl.getPersonalInfo, req -> Reply.status(500));
+        MainActivity main = main();
+        View studio = tab(main, "工作室").getView();
+        waitForRequests(DjUrl.getPersonalInfo, 2);
+        studio.findViewById(R.id.rlInstalments).performClick();
+        assertEquals(MerchantCertificationExplainActivity.class.getName(),
+                shadowOf((Activity) main).getNextStartedActivity().getComponent().getClassName());
     }
 }

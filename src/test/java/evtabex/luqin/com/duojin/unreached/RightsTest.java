@@ -60,7 +60,7 @@ public class RightsTest extends AppTest {
         loginAs("13800000001");
         MerchantRightsActivity rights = open(MerchantRightsActivity.class, null);
         waitForRequests(DjUrl.getPersonalInfo, 1);
-        assertEquals("已缴费，有效期（2026-01-01  - 2027-01-01 )", text(rights, R.id.tv_payment_status));
+        assertEquals("已缴费，有效期（2026-01-01 - 2027-01-01)", text(rights, R.id.tv_payment_status));
         assertFalse(rights.findViewById(R.id.tv_payment).isShown());
     }
 }
