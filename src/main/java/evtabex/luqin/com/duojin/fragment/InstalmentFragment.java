@@ -154,13 +154,7 @@ public class InstalmentFragment extends BaseFragment {
             total_list.addAll(orderListBeans);
             // Checked after appending, so the empty view shows only when the first page brought no
             // rows.
-            if (total_list.isEmpty()) {
-                flTitle.setVisibility(View.GONE);
-                rlEmpty.setVisibility(View.VISIBLE);
-            } else {
-                rlEmpty.setVisibility(View.GONE);
-                flTitle.setVisibility(View.VISIBLE);
-            }
+            showTitleOrEmpty(total_list, flTitle, rlEmpty);
             orderInstalmentAdapter = new OrderInstalmentAdapter(total_list);
             lvList.setAdapter(orderInstalmentAdapter);
             lvList.setOnItemClickListener(new AdapterView.OnItemClickListener() {

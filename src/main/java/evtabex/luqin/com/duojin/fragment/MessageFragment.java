@@ -102,13 +102,7 @@ public class MessageFragment extends BaseFragment {
             total_list.addAll(messageLists);
             // Checked after appending, so the empty view shows only when the first page brought no
             // messages.
-            if (total_list.isEmpty()) {
-                rlEmpty.setVisibility(View.VISIBLE);
-                flTitle.setVisibility(View.GONE);
-            } else {
-                rlEmpty.setVisibility(View.GONE);
-                flTitle.setVisibility(View.VISIBLE);
-            }
+            showTitleOrEmpty(total_list, flTitle, rlEmpty);
             messagaeAdapter = new MessageAdapter(getActivity(), total_list);
             lvList.setAdapter(messagaeAdapter);
 

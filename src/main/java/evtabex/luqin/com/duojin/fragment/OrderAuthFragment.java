@@ -109,7 +109,7 @@ public class OrderAuthFragment extends BaseFragment {
             // Items are appended, not replaced, and the empty state is judged on the combined
             // list.
             total_list.addAll(orderListBeans);
-            showTitleOrEmpty();
+            showTitleOrEmpty(total_list, flTitle, rlEmpty);
             // The adapter wraps total_list itself. Later clear or addAll followed by
             // notifyDataSetChanged updates the rows in place.
             orderAuthAdapter = new OrderAuthAdapter(total_list);
@@ -169,7 +169,7 @@ public class OrderAuthFragment extends BaseFragment {
                 }
                 total_list.addAll(orderListBeans);
                 orderAuthAdapter.notifyDataSetChanged();
-                showTitleOrEmpty();
+                showTitleOrEmpty(total_list, flTitle, rlEmpty);
                 currentPage = 1;
                 totalPage = orderlistBean.getResult().getPageInfo().getTotalPage();
             }
@@ -218,16 +218,5 @@ public class OrderAuthFragment extends BaseFragment {
         // point see those fields as null.
         ButterKnife.unbind(this);
         AppBus.getInstance().unregister(this);
-    }
-
-    /** An empty list hides the title and shows the empty view; any order swaps them back. */
-    private void showTitleOrEmpty() {
-        if (total_list.isEmpty()) {
-            flTitle.setVisibility(View.GONE);
-            rlEmpty.setVisibility(View.VISIBLE);
-        } else {
-            rlEmpty.setVisibility(View.GONE);
-            flTitle.setVisibility(View.VISIBLE);
-        }
     }
 }

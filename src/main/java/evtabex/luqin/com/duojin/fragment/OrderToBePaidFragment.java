@@ -115,7 +115,7 @@ public class OrderToBePaidFragment extends BaseFragment {
             total_list.addAll(orderListBeen);
 
             //总订单数为0，显示什么都没有
-            showTitleOrEmpty();
+            showTitleOrEmpty(total_list, flTitle, rlEmpty);
             // The adapter is created only here. loadMore calls notifyDataSetChanged on it, so it
             // needs one successful parse first; while there is none, refreshHttp hands its reply
             // here.
@@ -186,7 +186,7 @@ public class OrderToBePaidFragment extends BaseFragment {
                 total_list.addAll(orderListBeen);
                 loadSerial++;
                 orderTobePaidAdapter.notifyDataSetChanged();
-                showTitleOrEmpty();
+                showTitleOrEmpty(total_list, flTitle, rlEmpty);
                 // Resetting currentPage makes the next loadMore ask for page 2. totalPage takes
                 // the value from this reply.
                 currentPage = 1;
@@ -247,17 +247,5 @@ public class OrderToBePaidFragment extends BaseFragment {
         // fragment that no longer has views.
         ButterKnife.unbind(this);
         AppBus.getInstance().unregister(this);
-    }
-
-    private void showTitleOrEmpty() {
-        if (total_list.isEmpty()) {
-            // With no orders, the title bar is hidden along with the list and the empty view
-            // is shown instead. Both are swapped back as soon as any order exists.
-            flTitle.setVisibility(View.GONE);
-            rlEmpty.setVisibility(View.VISIBLE);
-        } else {
-            rlEmpty.setVisibility(View.GONE);
-            flTitle.setVisibility(View.VISIBLE);
-        }
     }
 }

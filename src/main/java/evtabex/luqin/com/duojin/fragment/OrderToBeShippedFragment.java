@@ -98,13 +98,7 @@ public class OrderToBeShippedFragment extends BaseFragment {
             currentPage = orderlistBean.getResult().getPageInfo().getCurrentPage();
             totalPage = orderlistBean.getResult().getPageInfo().getTotalPage();
             total_list.addAll(orderListBean);
-            if (total_list.isEmpty()) {
-                flTitle.setVisibility(View.GONE);
-                rlEmpty.setVisibility(View.VISIBLE);
-            } else {
-                rlEmpty.setVisibility(View.GONE);
-                flTitle.setVisibility(View.VISIBLE);
-            }
+            showTitleOrEmpty(total_list, flTitle, rlEmpty);
             orderToBeShippedAdapter = new OrderToBeShippedAdapter(total_list);
             lvList.setAdapter(orderToBeShippedAdapter);
 
