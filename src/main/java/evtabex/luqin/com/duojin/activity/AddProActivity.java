@@ -63,6 +63,7 @@ import evtabex.luqin.com.duojin.adapter.FeedBackAdapter;
 import evtabex.luqin.com.duojin.bean.AddProBean;
 import evtabex.luqin.com.duojin.bean.UploadPicBean;
 import evtabex.luqin.com.duojin.compress.CompressHelper;
+import evtabex.luqin.com.duojin.global.Constants;
 import evtabex.luqin.com.duojin.global.DuojinApplication;
 import evtabex.luqin.com.duojin.http.DjUrl;
 import evtabex.luqin.com.duojin.http.URLConstant;
@@ -537,9 +538,9 @@ public class AddProActivity extends BaseActivity {
                         });
             }
         }
-        // 10002 is the request code used by openCamera, which sets tempFile before starting the
+        // SELECT_VIDEO is the request code used by openCamera, which sets tempFile before starting the
         // recorder.
-        if (data != null && requestCode == 10002) {
+        if (data != null && requestCode == Constants.SELECT_VIDEO) {
             if (tempFile != null) {
                 ZProgressHUD zProgressHUD = ZProgressHUD.getInstance(this);
                 zProgressHUD.setMessage("加载中");
@@ -1187,7 +1188,7 @@ public class AddProActivity extends BaseActivity {
     //录制视频
     private void openCamera() {
 
-        // Records a video into tempFile, and the result returns under request code 10002.
+        // Records a video into tempFile, and the result returns under request code SELECT_VIDEO.
         int currentapiVersion = Build.VERSION.SDK_INT;
         Intent intent = new Intent(MediaStore.ACTION_VIDEO_CAPTURE);
         if (hasSdcard()) {
@@ -1221,7 +1222,7 @@ public class AddProActivity extends BaseActivity {
         }
         // When no storage is mounted, no output location is set and tempFile keeps its earlier
         // value.
-        startActivityForResult(intent, 10002);
+        startActivityForResult(intent, Constants.SELECT_VIDEO);
     }
 
     /**

@@ -16,6 +16,7 @@ import java.util.List;
 import evtabex.luqin.com.duojin.R;
 import evtabex.luqin.com.duojin.activity.BaseActivity;
 import evtabex.luqin.com.duojin.certification.bean.QueryPcaBean;
+import evtabex.luqin.com.duojin.global.Constants;
 import evtabex.luqin.com.duojin.global.DuojinApplication;
 import evtabex.luqin.com.duojin.http.DjUrl;
 import evtabex.luqin.com.duojin.http.URLConstant;
@@ -28,7 +29,7 @@ import evtabex.luqin.com.duojin.utils.ViewHolder;
 
 /**
  * Three-level picker: a province list, then its cities, then its counties, with one list visible
- * at a time. The picked names go back to the caller with result code 10000.
+ * at a time. The picked names go back to the caller with result code Constants.ADDRESS.
  */
 public class AddressActivity extends BaseActivity {
 
@@ -127,7 +128,7 @@ public class AddressActivity extends BaseActivity {
                     intent.putExtra("pro",proDetail );
                     intent.putExtra("city",cityDetail );
                     intent.putExtra("area",areaDetail );
-                    setResult(10000,intent);
+                    setResult(Constants.ADDRESS,intent);
                     finish();
                 }
                 for (QueryPcaBean.ResultBean.SubBeanX.SubBean i : countBean){
@@ -154,7 +155,7 @@ public class AddressActivity extends BaseActivity {
                     intent.putExtra("pro",proDetail );
                     intent.putExtra("city",cityDetail );
                     intent.putExtra("area",areaDetail );
-                    setResult(10000,intent);
+                    setResult(Constants.ADDRESS,intent);
                     finish();
                 }
             });

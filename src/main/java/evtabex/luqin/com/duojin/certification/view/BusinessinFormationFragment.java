@@ -34,6 +34,7 @@ import evtabex.luqin.com.duojin.certification.bean.AuthApplyStep2;
 import evtabex.luqin.com.duojin.certification.bean.GetMemberAuthBean;
 import evtabex.luqin.com.duojin.certification.bean.getMemberAuth;
 import evtabex.luqin.com.duojin.fragment.BaseFragment;
+import evtabex.luqin.com.duojin.global.Constants;
 import evtabex.luqin.com.duojin.global.DuojinApplication;
 import evtabex.luqin.com.duojin.http.DjUrl;
 import evtabex.luqin.com.duojin.http.URLConstant;
@@ -228,9 +229,9 @@ public class BusinessinFormationFragment extends BaseFragment {
 
             case R.id.tv_shop_address:
                 Intent intent = new Intent(activity, AddressActivity.class);
-                // Request code 10001 is handled in onActivityResult, which reads the "pro",
+                // Request code FRAGMENT_BUSINESSIN_ADDRESS is handled in onActivityResult, which reads the "pro",
                 // "city", "area" and "address" extras.
-                startActivityForResult(intent, 10001);
+                startActivityForResult(intent, Constants.FRAGMENT_BUSINESSIN_ADDRESS);
                 break;
 
             case R.id.tv_back:
@@ -480,7 +481,7 @@ public class BusinessinFormationFragment extends BaseFragment {
                         });
                     }
                     break;
-                case 10001:
+                case Constants.FRAGMENT_BUSINESSIN_ADDRESS:
                     // The label shows the "address" extra, while the three parts submitted come
                     // from separate extras.
                     String address = data.getStringExtra("address");
