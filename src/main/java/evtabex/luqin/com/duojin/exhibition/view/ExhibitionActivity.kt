@@ -409,19 +409,19 @@ class ExhibitionActivity : BaseDjActivity(), ExhibitionContract.View, InviteBott
         roomId = bean.chatRoomID.toLong()
         bean.aliPullUrl
         ChatRoomUtil.login(userUuid, "<jmessage-password>", object : BasicCallback() {
-            override fun gotResult(i: Int, p1: String) {
-                when (i) {
+            override fun gotResult(responseCode: Int, responseMessage: String) {
+                when (responseCode) {
                     0 -> {
                         updateMyInfo()
                     }
                     // account not registered yet: register, then log in again
                     801003 -> {
                         ChatRoomUtil.register(userUuid, "<jmessage-password>", object : BasicCallback() {
-                            override fun gotResult(i: Int, p1: String) {
-                                if (i == 0) {
+                            override fun gotResult(responseCode: Int, responseMessage: String) {
+                                if (responseCode == 0) {
                                     ChatRoomUtil.login(userUuid, "<jmessage-password>", object : BasicCallback() {
-                                        override fun gotResult(i: Int, p1: String) {
-                                            if (i == 0) updateMyInfo()
+                                        override fun gotResult(responseCode: Int, responseMessage: String) {
+                                            if (responseCode == 0) updateMyInfo()
                                         }
 
                                     })
@@ -451,11 +451,11 @@ class ExhibitionActivity : BaseDjActivity(), ExhibitionContract.View, InviteBott
 
         })
         ChatRoomUtil.joinChatRoom(roomId, object : RequestCallback<Conversation>() {
-            override fun gotResult(i: Int, p1: String?, p2: Conversation?) {
-                if (i != 0) return
+            override fun gotResult(responseCode: Int, responseMessage: String?, conversation: Conversation?) {
+                if (responseCode != 0) return
                 ChatRoomUtil.sendMessage(roomId, "欢迎$nickname" + "进入会场！", object : BasicCallback() {
-                    override fun gotResult(i: Int, p1: String?) {
-                        if (i != 0) return
+                    override fun gotResult(responseCode: Int, responseMessage: String?) {
+                        if (responseCode != 0) return
                         messageList.add("欢迎 $nickname 进入会场！")
                         messageAdapter?.notifyDataSetChanged()
                     }

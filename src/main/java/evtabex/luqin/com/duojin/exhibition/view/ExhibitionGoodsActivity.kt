@@ -100,10 +100,10 @@ class ExhibitionGoodsActivity : BaseDjActivity() {
 
             }
 
-            override fun onTabSelected(p0: TabLayout.Tab?) {
+            override fun onTabSelected(tab: TabLayout.Tab?) {
                 // Tab position maps straight to type: 0 is all, 1 is on shelf, 2 is off shelf.
                 // Each switch starts again from an empty list at page 1.
-                when (p0?.position) {
+                when (tab?.position) {
                     //全部
                     0 -> {
                         totalList.clear()

@@ -114,8 +114,8 @@ class ExhibitionLiveActivity : BaseDjActivity() {
                                 0 -> updateMyInfo()
                                 801003 -> {
                                     ChatRoomUtil.register(userUuid, "<jmessage-password>", object : BasicCallback() {
-                                        override fun gotResult(p0: Int, p1: String?) {
-                                            if (p0 == 0) {
+                                        override fun gotResult(responseCode: Int, responseMessage: String?) {
+                                            if (responseCode == 0) {
 
                                                 ChatRoomUtil.login(userUuid, "<jmessage-password>", object : BasicCallback() {
                                                     override fun gotResult(responseCode: Int, msg: String?) {
@@ -219,8 +219,8 @@ class ExhibitionLiveActivity : BaseDjActivity() {
                     //加入聊天室
                     if (responseCode == 0) {
                         ChatRoomUtil.sendMessage(it, "欢迎$nickname" + "进入会场！", object : BasicCallback() {
-                            override fun gotResult(p0: Int, p1: String?) {
-                                if (p0 == 0) {
+                            override fun gotResult(responseCode: Int, responseMessage: String?) {
+                                if (responseCode == 0) {
                                     data.add(
                                         ExhibitionMessageBean(
                                             userUuid,
@@ -247,11 +247,11 @@ class ExhibitionLiveActivity : BaseDjActivity() {
                 else {
                     roomId?.let {
                         ChatRoomUtil.sendMessage(it, message, object : BasicCallback() {
-                            override fun gotResult(p0: Int, p1: String?) {
+                            override fun gotResult(responseCode: Int, responseMessage: String?) {
 
                                 // The input is cleared and the message appended only on result 0,
                                 // so a failed send keeps the typed text.
-                                if (p0 == 0) {
+                                if (responseCode == 0) {
                                     etInput.setText("")
                                     data.add(ExhibitionMessageBean(userUuid, "$nickname", "$headImg", message))
                                     rvList.scrollToPosition(exhibitionLiveAdapter.itemCount - 1)

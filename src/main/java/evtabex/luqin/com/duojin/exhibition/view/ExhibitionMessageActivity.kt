@@ -138,9 +138,9 @@ class ExhibitionMessageActivity : BaseDjActivity() {
         // The avatar is fetched only when one is set.
         if (!TextUtils.isEmpty(userInfo.getAvatar())) {
             userInfo.getAvatarBitmap(object : GetAvatarBitmapCallback() {
-                override fun gotResult(p0: Int, p1: String?, p2: Bitmap?) {
+                override fun gotResult(responseCode: Int, responseMessage: String?, avatarBitmap: Bitmap?) {
                     // Redraws only on status 0, so the fetched avatar appears in the list.
-                    if(0 == p0){
+                    if(0 == responseCode){
                         peerMessageAdapter.notifyDataSetChanged()
                     }
                 }
