@@ -36,7 +36,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J30: merchant certification in five steps, from the explanation screen. */
+/** Merchant certification in five steps, from the explanation screen. */
 public class CertificationTest extends AreaTest {
     private MerchantCertificationActivity a;
 

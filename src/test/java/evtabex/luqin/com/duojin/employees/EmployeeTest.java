@@ -26,7 +26,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J29: the clerk list, adding a clerk with a photo, a taken account, deleting through the swipe menu. */
+/** The clerk list, adding a clerk with a photo, a taken account, deleting through the swipe menu. */
 public class EmployeeTest extends AreaTest {
     private static int rows(RefreshSwipeMenuListView list) {
         return list.getAdapter().getCount() - list.getHeaderViewsCount() - list.getFooterViewsCount();

@@ -25,7 +25,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J34, my booth: the booth and its figures; editing its name, introduction and photos. */
+/** My booth: the booth and its figures; editing its name, introduction and photos. */
 public class BoothTest extends FairTest {
 
     private ExhibitionShopEditActivity openEditor() {

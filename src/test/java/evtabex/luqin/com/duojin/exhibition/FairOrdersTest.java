@@ -19,7 +19,7 @@ import evtabex.luqin.com.duojin.http.DjUrl;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-/** J34, my fair orders: the status tabs, confirming receipt, the details, cancelling an unpaid one. */
+/** My fair orders: the status tabs, confirming receipt, the details, cancelling an unpaid one. */
 public class FairOrdersTest extends FairTest {
 
     private ExhibitionOrderActivity orders;

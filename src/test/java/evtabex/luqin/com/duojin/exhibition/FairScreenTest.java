@@ -22,7 +22,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J34, the H5 fair: its page and what the page asks of the app through the "android" object. */
+/** The H5 fair: its page and what the page asks of the app through the "android" object. */
 public class FairScreenTest extends FairTest {
     private ExhibitionActivity fair;
     private WebView web;

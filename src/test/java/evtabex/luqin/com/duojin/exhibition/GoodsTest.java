@@ -28,7 +28,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J34, the booth's fair goods: on and off the shelf, syncing from stock; collected goods. */
+/** The booth's fair goods: on and off the shelf, syncing from stock; collected goods. */
 public class GoodsTest extends FairTest {
 
     private ExhibitionGoodsActivity goods() {

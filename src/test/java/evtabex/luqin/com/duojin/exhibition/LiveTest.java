@@ -21,7 +21,7 @@ import evtabex.luqin.com.duojin.main.view.MainActivity;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-/** J34, the live room: the stream and the chat room. */
+/** The live room: the stream and the chat room. */
 public class LiveTest extends FairTest {
     private static final long ROOM = 20261201L;
 

@@ -51,7 +51,7 @@ public class OrdersTest extends OrderScreensTest {
                 && tab(orders, OrderShippedFragment.class).getAdapter() != null);
     }
 
-    /** J19: the four tabs list the orders of status 0 to 3; an unpaid order opens its detail. */
+    /** The four tabs list the orders of status 0 to 3; an unpaid order opens its detail. */
     @Test
     public void tabsListOrdersByStatusAndAnUnpaidOneOpensItsDetail() {
         List<String> statuses = new ArrayList<>();
@@ -76,7 +76,7 @@ public class OrdersTest extends OrderScreensTest {
         assertEquals("取消订单", ((TextView) detail.findViewById(R.id.tv_cancel)).getText().toString());
     }
 
-    /** J19: a shipped order's track opens the carrier's page; an offline order is deleted from its detail. */
+    /** A shipped order's track opens the carrier's page; an offline order is deleted from its detail. */
     @Test
     public void shippedOrdersShowTheirTrackAndAnOfflineOneCanBeDeleted() {
         ListView shipped = tab(orders, OrderShippedFragment.class);
@@ -97,7 +97,7 @@ public class OrdersTest extends OrderScreensTest {
         assertEquals("删除成功", lastToast());
     }
 
-    /** J20: a new price reaches modifyPrice and the unpaid list; a confirmed cancel empties the tab. */
+    /** A new price reaches modifyPrice and the unpaid list; a confirmed cancel empties the tab. */
     @Test
     public void changingThePriceAndCancellingAnUnpaidOrder() {
         ListView unpaid = tab(orders, OrderToBePaidFragment.class);
@@ -120,7 +120,7 @@ public class OrdersTest extends OrderScreensTest {
         assertEquals("取消订单成功", lastToast());
     }
 
-    /** J21: a carrier and a tracking number reach delivery; the order moves from 待出库 to 已出库. */
+    /** A carrier and a tracking number reach delivery; the order moves from 待出库 to 已出库. */
     @Test
     public void shippingAnOrderByExpress() {
         ListView toShip = tab(orders, OrderToBeShippedFragment.class);
@@ -155,7 +155,7 @@ public class OrdersTest extends OrderScreensTest {
         waitFor(() -> rowTexts(tab(again, OrderShippedFragment.class)).contains("香奈儿 CF 小号 黑金"));
     }
 
-    /** J21: an instalment order asks for the credit sale first; accepting it sends confirmCredit. */
+    /** An instalment order asks for the credit sale first; accepting it sends confirmCredit. */
     @Test
     public void acceptingTheCreditSaleOfAnInstalmentOrder() {
         ListView toShip = tab(orders, OrderToBeShippedFragment.class);
@@ -172,7 +172,7 @@ public class OrdersTest extends OrderScreensTest {
     }
 
     /**
-     * J22: an offline order for a product picked in SelectProActivity (one out of stock: its
+     * An offline order for a product picked in SelectProActivity (one out of stock: its
      * warning first) and a customer phone reaches submitOffline and counts in the studio's sales;
      * without a phone nothing is sent.
      */

@@ -17,7 +17,7 @@ import standin.server.Req;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-/** J23: the refund list, approving a refund, rejecting one with a reason. */
+/** The refund list, approving a refund, rejecting one with a reason. */
 public class RefundsTest extends OrderScreensTest {
     private RefundManagerActivity refunds;
     private ListView list;

@@ -21,7 +21,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J32: the balance and a recharge through Alipay. */
+/** The balance and a recharge through Alipay. */
 public class BalanceTest extends AppTest {
 
     private static String text(android.app.Activity a, int id) {

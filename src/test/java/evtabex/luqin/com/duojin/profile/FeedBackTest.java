@@ -22,7 +22,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J31: feedback with text and a photo. */
+/** Feedback with text and a photo. */
 public class FeedBackTest extends AppTest {
 
     static void tapItem(AdapterView<?> list, int position) {

@@ -21,7 +21,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J33: binding, switching and unbinding platform accounts. */
+/** Binding, switching and unbinding platform accounts. */
 public class PlatformTest extends AppTest {
     private PlatfromActivity list;
 

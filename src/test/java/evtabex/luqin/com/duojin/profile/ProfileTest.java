@@ -32,7 +32,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J31: profile edits (shop name, a clerk's password, the bound phone). */
+/** Profile edits (shop name, a clerk's password, the bound phone). */
 public class ProfileTest extends AppTest {
 
     static void type(Activity a, int id, String text) {

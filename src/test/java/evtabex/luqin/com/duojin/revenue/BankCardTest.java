@@ -18,7 +18,7 @@ import evtabex.luqin.com.duojin.revenue.view.RevenueManagerActivity;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-/** J27: setting the settlement bank card from the revenue screen. */
+/** Setting the settlement bank card from the revenue screen. */
 public class BankCardTest extends AreaTest {
     private RevenueManagerActivity tapCardRow() {
         int before = backend.requests(DjUrl.getPersonalInfo).size();

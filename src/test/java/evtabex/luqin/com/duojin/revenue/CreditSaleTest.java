@@ -24,7 +24,7 @@ import evtabex.luqin.com.duojin.view.NoScrollViewPager;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-/** J25: the credit-sale tab, its bills and one bill; the gate for an uncertified shop. */
+/** The credit-sale tab, its bills and one bill; the gate for an uncertified shop. */
 public class CreditSaleTest extends AreaTest {
     private RevenueManagerActivity openAndTapCreditTab(String mobile) {
         loginAs(mobile);

@@ -19,7 +19,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J24: the settlement totals, a settlement list and one entry. */
+/** The settlement totals, a settlement list and one entry. */
 public class RevenueTest extends AreaTest {
     @Test
     public void totalsComeFromTheTransactionsAndARowOpensItsDetail() {

@@ -23,7 +23,7 @@ import evtabex.luqin.com.duojin.http.DjUrl;
 
 import static org.junit.Assert.assertEquals;
 
-/** J28: sales statistics of today, 7 and 30 days, the pie by count or by amount. */
+/** Sales statistics of today, 7 and 30 days, the pie by count or by amount. */
 public class StatisticsTest extends AppTest {
     @Test
     public void periodsShowTheStandInFiguresAndTheSwitchRedrawsThePie() {

@@ -19,7 +19,7 @@ import evtabex.luqin.com.duojin.revenue.view.RevenueManagerActivity;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-/** J26: withdrawing chosen legacy income records, then the withdrawal list. */
+/** Withdrawing chosen legacy income records, then the withdrawal list. */
 public class WithdrawTest extends AreaTest {
     @Test
     public void chosenRecordsAreWithdrawnAndListedAsPending() {

@@ -25,7 +25,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
-/** J2–J6: SMS, password and clerk logins, the password reset, and logout. */
+/** SMS, password and clerk logins, the password reset, and logout. */
 public class LoginTest extends MainScreenTest {
     private static final String PHONE = "13800000001";
 
@@ -133,7 +133,7 @@ public class LoginTest extends MainScreenTest {
         MineFragment mine = (MineFragment) tab(main, "我的");
         assertEquals(View.VISIBLE, mine.getView().findViewById(R.id.tv_isclerk).getVisibility());
 
-        // J6: logout from the profile screen returns to login, and the launcher then lands there.
+        // Logout from the profile screen returns to login, and the launcher then lands there.
         int shown = backend.requests(DjUrl.getPersonalInfo).size();
         ModificationPsonActivity profile = open(ModificationPsonActivity.class, null);
         waitForRequests(DjUrl.getPersonalInfo, shown + 1);

@@ -34,7 +34,7 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J7, J11, J14 and J16 through the main screen's tabs, for the seeded merchant. */
+/** The main screen's tabs, for the seeded merchant. */
 public class MainTabsTest extends MainScreenTest {
 
     private MainActivity main() {

@@ -24,7 +24,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J1: the launcher routes by the stored session; the main screen checks it and the version. */
+/** The launcher routes by the stored session; the main screen checks it and the version. */
 public class StartTest extends MainScreenTest {
 
     private StartActivity launch() {

@@ -33,7 +33,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J18: adding a product through the form (＋ → 商品), editing one from the stock list. */
+/** Adding a product through the form (＋ → 商品), editing one from the stock list. */
 public class ProductTest extends StockAppTest {
 
     private AddProActivity form() {

@@ -27,7 +27,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J17: the stock list, its stock dialog, delete and filters. */
+/** The stock list, its stock dialog, delete and filters. */
 public class StockTest extends StockAppTest {
     @Test
     public void listsTheMerchantsGoodsChangesStockAndDeletes() {

@@ -17,7 +17,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** R4: the seller's customers, from its orders, and one customer's orders. */
+/** The seller's customers, from its orders, and one customer's orders. */
 public class CustomersTest extends AppTest {
 
     private static View row(ListView lv, int i) {

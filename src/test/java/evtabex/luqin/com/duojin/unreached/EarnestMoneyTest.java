@@ -29,7 +29,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** R2: the instalment deposit: its records, a recharge through the Alipay stand-in (unpaid), a withdrawal. */
+/** The instalment deposit: its records, a recharge through the Alipay stand-in (unpaid), a withdrawal. */
 public class EarnestMoneyTest extends AppTest {
 
     private static String text(android.app.Activity a, int id) {

@@ -20,7 +20,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** R6: all merchants by province, and the merchants of one province. */
+/** All merchants by province, and the merchants of one province. */
 public class MerchantsTest extends AppTest {
 
     private static RecyclerView laidOut(View root, int id) {

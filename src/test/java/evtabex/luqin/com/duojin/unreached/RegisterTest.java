@@ -21,7 +21,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
-/** R1: register in three steps: phone and SMS code, password, done. */
+/** Register in three steps: phone and SMS code, password, done. */
 public class RegisterTest extends AppTest {
     private static final String PHONE = "19900000009";
 

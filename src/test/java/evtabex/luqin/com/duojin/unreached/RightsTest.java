@@ -17,7 +17,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** R3: merchant rights and the annual fee, paid through the Alipay stand-in (unpaid). */
+/** Merchant rights and the annual fee, paid through the Alipay stand-in (unpaid). */
 public class RightsTest extends AppTest {
 
     private static String text(android.app.Activity a, int id) {
