@@ -256,7 +256,7 @@ public class AddEmployeeActivity extends BaseActivity {
         // The progress HUD is dismissed when the upload or the confirmation ends without a
         // request, otherwise inside the addClerk callbacks.
         instance.setMessage("加载中");
-        instance.setSpinnerType(2);
+        instance.setSpinnerType(ZProgressHUD.LINE_SPINNER);
         instance.show();
         OkHttpUtils.postFile()
                 .url(url)

@@ -510,7 +510,7 @@ public class AddProActivity extends BaseActivity {
             if (tempFile != null) {
                 ZProgressHUD zProgressHUD = ZProgressHUD.getInstance(this);
                 zProgressHUD.setMessage("加载中");
-                zProgressHUD.setSpinnerType(2);
+                zProgressHUD.setSpinnerType(ZProgressHUD.LINE_SPINNER);
                 zProgressHUD.show();
                 OkHttpUtils
                         .postFile()
@@ -544,7 +544,7 @@ public class AddProActivity extends BaseActivity {
             if (tempFile != null) {
                 ZProgressHUD zProgressHUD = ZProgressHUD.getInstance(this);
                 zProgressHUD.setMessage("加载中");
-                zProgressHUD.setSpinnerType(2);
+                zProgressHUD.setSpinnerType(ZProgressHUD.LINE_SPINNER);
                 zProgressHUD.show();
                 OkHttpUtils
                         .postFile()
@@ -579,7 +579,7 @@ public class AddProActivity extends BaseActivity {
     private void uploadFile(File file, String url) {
         ZProgressHUD zProgressHUD = ZProgressHUD.getInstance(this);
         zProgressHUD.setMessage("加载中");
-        zProgressHUD.setSpinnerType(2);
+        zProgressHUD.setSpinnerType(ZProgressHUD.LINE_SPINNER);
         zProgressHUD.show();
         OkHttpUtils.postFile()
                 .url(url)

@@ -136,7 +136,7 @@ public class FeedBackActivity extends BaseActivity {
     private void uploadFile(File file) {
         ZProgressHUD zProgressHUD = ZProgressHUD.getInstance(this);
         zProgressHUD.setMessage("加载中");
-        zProgressHUD.setSpinnerType(2);
+        zProgressHUD.setSpinnerType(ZProgressHUD.LINE_SPINNER);
         zProgressHUD.show();
         OkHttpUtils.postFile()
                 .url(URLConstant.BaseURL() + DjUrl.proUpload)

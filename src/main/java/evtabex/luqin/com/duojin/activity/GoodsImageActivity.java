@@ -17,7 +17,7 @@ public class GoodsImageActivity extends BaseActivity {
 
     @Override
     public void initData() {
-        ImageView ivImage = (ImageView) findViewById(R.id.iv_image);
+        ImageView ivImage = findViewById(R.id.iv_image);
         GlideImageLoader.loadImgFitCenter(this, getIntent().getStringExtra("url"), ivImage);
         ivImage.setOnClickListener(v -> finish());
     }

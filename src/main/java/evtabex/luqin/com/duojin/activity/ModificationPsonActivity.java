@@ -377,7 +377,7 @@ public class ModificationPsonActivity extends BaseActivity
         Log.d("Test====3", url);
         ZProgressHUD instance = ZProgressHUD.getInstance(ModificationPsonActivity.this);
         instance.setMessage("加载中");
-        instance.setSpinnerType(2);
+        instance.setSpinnerType(ZProgressHUD.LINE_SPINNER);
         instance.show();
         OkHttpUtils.postFile()
                    .url(url)

@@ -172,7 +172,7 @@ class AddWantBuyActivity : BaseDjActivity() {
         // dismisses it.
         var zProgressHUD = ZProgressHUD.getInstance(this)
         zProgressHUD.setMessage("加载中")
-        zProgressHUD.setSpinnerType(2)
+        zProgressHUD.setSpinnerType(ZProgressHUD.LINE_SPINNER)
         zProgressHUD.show();
         OkHttpUtils.postFile()
             .url(url)

@@ -177,7 +177,7 @@ class ExhibitionShopEditActivity : BaseDjActivity() {
     private fun uploadFile(file: File, url: String) {
         val progressBar = ZProgressHUD.getInstance(this@ExhibitionShopEditActivity)
         progressBar.setMessage("加载中");
-        progressBar.setSpinnerType(2);
+        progressBar.setSpinnerType(ZProgressHUD.LINE_SPINNER);
         progressBar.show();
         OkHttpUtils.postFile()
                 .url(url)

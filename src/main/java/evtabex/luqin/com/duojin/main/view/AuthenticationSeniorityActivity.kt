@@ -345,7 +345,7 @@ class AuthenticationSeniorityActivity : BaseDjActivity(), View.OnClickListener {
     private fun uploadFile(type: Int?, file: File, url: String) {
         val mHUD = ZProgressHUD.getInstance(this)
         mHUD.setMessage("加载中")
-        mHUD.setSpinnerType(2)
+        mHUD.setSpinnerType(ZProgressHUD.LINE_SPINNER)
         mHUD.show()
         // Upload is two steps: post the file to get imgUrl, then download that URL to build the
         // grid thumbnail. The URL is recorded together with the thumbnail.

@@ -219,7 +219,7 @@ class PublishDynamicsActivity : BaseDjActivity() {
     private fun uploadFile(file: File?, url: String) {
         val instance = ZProgressHUD.getInstance(this)
         instance.setMessage("加载中")
-        instance.setSpinnerType(2)
+        instance.setSpinnerType(ZProgressHUD.LINE_SPINNER)
         instance.show()
         OkHttpUtils//
                 .postFile()//

@@ -140,7 +140,7 @@ public class BindPlatfromActivity extends BaseActivity implements BindContract.V
     @Override
     public void showLoading() {
         instance.setMessage("加载中");
-        instance.setSpinnerType(2);
+        instance.setSpinnerType(ZProgressHUD.LINE_SPINNER);
         instance.show();
 
     }

@@ -137,7 +137,7 @@ public class PlatfromActivity extends BaseActivity implements PlatfromContract.V
     @Override
     public void showLoading() {
         instance.setMessage("加载中");
-        instance.setSpinnerType(2);
+        instance.setSpinnerType(ZProgressHUD.LINE_SPINNER);
         instance.show();
     }
 
