@@ -12,8 +12,8 @@ import android.view.View;
 
 public class QBadgeView extends View {
 
-    private final Paint mBackground = new Paint(Paint.ANTI_ALIAS_FLAG);
-    private final Paint mText = new Paint(Paint.ANTI_ALIAS_FLAG);
+    private final Paint mBackgroundPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
+    private final Paint mTextPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
     private int mBadgeNumber;
     private boolean mHidden = true;
     private View mTarget;
@@ -46,10 +46,10 @@ public class QBadgeView extends View {
     public QBadgeView(Context context, AttributeSet attrs) {
         super(context, attrs);
         float density = context.getResources().getDisplayMetrics().density;
-        mBackground.setColor(0xffe84e40);
-        mText.setColor(0xffffffff);
-        mText.setTextSize(10 * density);
-        mText.setTextAlign(Paint.Align.CENTER);
+        mBackgroundPaint.setColor(0xffe84e40);
+        mTextPaint.setColor(0xffffffff);
+        mTextPaint.setTextSize(10 * density);
+        mTextPaint.setTextAlign(Paint.Align.CENTER);
     }
 
     public QBadgeView bindTarget(View target) {
@@ -92,13 +92,13 @@ public class QBadgeView extends View {
         float density = getResources().getDisplayMetrics().density;
         String text = badgeText();
         float radius = 8 * density;
-        float textWidth = mText.measureText(text);
+        float textWidth = mTextPaint.measureText(text);
         float halfWidth = Math.max(radius, textWidth / 2 + 4 * density);
         float centerX = width - halfWidth;
         float centerY = radius;
-        canvas.drawRoundRect(centerX - halfWidth, centerY - radius, centerX + halfWidth, centerY + radius, radius, radius, mBackground);
-        Paint.FontMetrics fm = mText.getFontMetrics();
-        canvas.drawText(text, centerX, centerY - (fm.ascent + fm.descent) / 2, mText);
+        canvas.drawRoundRect(centerX - halfWidth, centerY - radius, centerX + halfWidth, centerY + radius, radius, radius, mBackgroundPaint);
+        Paint.FontMetrics fm = mTextPaint.getFontMetrics();
+        canvas.drawText(text, centerX, centerY - (fm.ascent + fm.descent) / 2, mTextPaint);
     }
 
     @Override
