@@ -67,10 +67,10 @@ class ShopMineSeniorityActivity : BaseDjActivity() {
                 XPopup.Builder(this@ShopMineSeniorityActivity)
                     .asImageViewer(image, i, imgList as List<String>, object : OnSrcViewUpdateListener {
                         override fun onSrcViewUpdate(popupView: ImageViewerPopupView, position: Int) {
-                            val convertView = rvList.getChildAt(position)
-                            // The cast requires each item layout's root view to be an ImageView,
-                            // or paging the viewer throws ClassCastException.
-                            popupView.updateSrcView(convertView as ImageView)
+                            // The row of the image paged to, or null while it is scrolled out of
+                            // the grid; the item layout's root is the ImageView.
+                            val convertView = gridLayoutManager.findViewByPosition(position)
+                            popupView.updateSrcView(convertView as ImageView?)
 
                         }
                     }

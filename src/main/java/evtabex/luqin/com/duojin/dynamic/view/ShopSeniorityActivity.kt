@@ -59,10 +59,10 @@ class ShopSeniorityActivity : BaseDjActivity() {
                 XPopup.Builder(this@ShopSeniorityActivity)
                     .asImageViewer(image, i, imgList as List<String>, object : OnSrcViewUpdateListener {
                         override fun onSrcViewUpdate(popupView: ImageViewerPopupView, position: Int) {
-                            val convertView = rvList.getChildAt(position)
-                            // The cast requires the item layout's root to be an ImageView;
-                            // position is used directly as a child index of rvList.
-                            popupView.updateSrcView(convertView as ImageView)
+                            // The row of the image paged to, or null while it is scrolled out of
+                            // the grid; the item layout's root is the ImageView.
+                            val convertView = gridLayoutManager.findViewByPosition(position)
+                            popupView.updateSrcView(convertView as ImageView?)
 
                         }
                     }

@@ -109,6 +109,7 @@ class PeerShopGoodsFragment : BaseDjFragment() {
             // Without the clear, a refresh would show old items followed by the first page again.
             findCircleList.page = "1"
             totalList.clear()
+            peerAdapter.notifyDataSetChanged()
             requestList()
         }
         srlRefresh.setOnLoadMoreListener { refresh ->
@@ -140,10 +141,14 @@ class PeerShopGoodsFragment : BaseDjFragment() {
                         peerAdapter.notifyDataSetChanged()//更新RecyclerView的数据，以显示新增的产品数据。
                     }
 
-                    // On failure the list is left unchanged and only the indicators are stopped.
+                    // On failure the list is left unchanged, the indicators are stopped, and a
+                    // load more gives its page back so the next one asks for it again.
                     override fun onError() {
                         srlRefresh.finishRefresh()
                         srlRefresh.finishLoadMore()
+                        if (findCircleList.page != "1") {
+                            findCircleList.page = (findCircleList.page.toInt() - 1).toString()
+                        }
                     }
                 })
     }
