@@ -9,6 +9,7 @@ import com.google.gson.reflect.TypeToken
 import com.zhy.http.okhttp.OkHttpUtils
 import com.zhy.http.okhttp.callback.StringCallback
 import okhttp3.Call
+import java.lang.reflect.ParameterizedType
 import evtabex.luqin.com.duojin.R
 import evtabex.luqin.com.duojin.utils.CommonUtils
 import evtabex.luqin.com.duojin.utils.SpUtils
@@ -32,8 +33,12 @@ object NetWork {
                 override fun onResponse(response: String, id: Int) {
                     Log.d("response:===", response)
 
+                    // T is erased here, so the result type is read off the callback's own
+                    // NetWorkCallback<...> declaration.
+                    val resultType = callback.javaClass.genericInterfaces.filterIsInstance<ParameterizedType>()
+                        .first { it.rawType == NetWorkCallback::class.java }.actualTypeArguments[0]
                     val baseResponseType =
-                        object : TypeToken<BaseResponse<T>>() {}.type
+                        TypeToken.getParameterized(BaseResponse::class.java, resultType).type
                     val baseResponse = try {
                         Gson().fromJson<BaseResponse<T>>(
                             response,

@@ -11,12 +11,18 @@ import com.afollestad.materialdialogs.DialogAction;
 import com.afollestad.materialdialogs.MaterialDialog;
 
 import org.junit.Test;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.util.List;
 
 import evtabex.luqin.com.duojin.R;
+import evtabex.luqin.com.duojin.http.DJApi;
 import evtabex.luqin.com.duojin.http.DjUrl;
+import evtabex.luqin.com.duojin.http.DynamicModel;
+import evtabex.luqin.com.duojin.http.DynamicModelList;
+import evtabex.luqin.com.duojin.http.NetWork;
+import evtabex.luqin.com.duojin.http.NetWorkCallback;
 import evtabex.luqin.com.duojin.main.view.AuthenticationSeniorityActivity;
 import evtabex.luqin.com.duojin.main.view.DynamicDetailActivity;
 import evtabex.luqin.com.duojin.main.view.PublishDynamicsActivity;
@@ -49,6 +55,25 @@ public class DynamicTest extends FeedTestBase {
         DynamicDetailActivity reopened = next(detail, DynamicDetailActivity.class);
         waitForRequests(DjUrl.dynamicGet, 2);
         assertTrue(texts(reopened).contains("金品工作室：明天到店看货"));
+    }
+
+    @Test
+    public void networkRequestHandsItsCallbackTheModelTheCallbackNames() {
+        session("13800000001");
+        Object[] got = new Object[1];
+        NetWork.INSTANCE.sendRequest(DJApi.dynamicList(null, null, 1), RuntimeEnvironment.getApplication(), new NetWorkCallback<DynamicModelList>() {
+            @Override
+            public void onResult(DynamicModelList result) {
+                got[0] = result.getDynamic_list().get(0);
+            }
+
+            @Override
+            public void onError(String message) {
+                got[0] = message;
+            }
+        });
+        waitFor(() -> got[0] != null);
+        assertTrue(got[0] instanceof DynamicModel);
     }
 
     @Test
