@@ -123,7 +123,6 @@ public class PhoneAuthFragment extends BaseFragment {
                     return;
                 }
                 mobileCode = sendMobileCodeBean.getResult().getMobileCode();
-                SpUtils.INSTANCE.putString("mobileCode", mobileCode);
 
             }
 
@@ -166,6 +165,8 @@ public class PhoneAuthFragment extends BaseFragment {
         if (loginByCodeBean.getMessage().equals("success")) {
 
             SpUtils.INSTANCE.putString("mobile", userphone);
+            // The code the user typed and the server accepted; the password step sends it again.
+            SpUtils.INSTANCE.putString("mobileCode", mobileCode);
 
             AppBus.getInstance().post("phoneauth");
         } else {

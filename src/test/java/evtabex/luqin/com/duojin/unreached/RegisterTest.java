@@ -15,6 +15,7 @@ import evtabex.luqin.com.duojin.activity.RegisterActivity;
 import evtabex.luqin.com.duojin.fragment.PhoneAuthFragment;
 import evtabex.luqin.com.duojin.fragment.SetPassWordFragment;
 import evtabex.luqin.com.duojin.http.DjUrl;
+import evtabex.luqin.com.duojin.utils.SpUtils;
 import evtabex.luqin.com.duojin.AppTest;
 
 import static org.junit.Assert.assertEquals;
@@ -92,5 +93,6 @@ public class RegisterTest extends AppTest {
         waitForRequests(DjUrl.loginByCode, 1);
         assertEquals("验证码错误", dialogText());
         assertEquals(0, ((ViewPager) a.findViewById(R.id.vp_register)).getCurrentItem());
+        assertEquals("", SpUtils.INSTANCE.getString("mobileCode", ""));
     }
 }
