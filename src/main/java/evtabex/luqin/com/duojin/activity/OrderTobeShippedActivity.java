@@ -105,9 +105,10 @@ public class OrderTobeShippedActivity extends BaseActivity {
         setContentView(R.layout.activity_ordertobeshipped);
         ButterKnife.bind(this);
 
-        // The order id arrives under the extra key "uuuid" but is handed to ShippedActivity as
-        // "order_uuid". Each key has to match its counterpart on the other screen.
-        order_uuid = getIntent().getStringExtra("uuuid");
+        // The order id arrives under the extra key "uuuid" from the order and refund lists, and
+        // under "order_uuid" from the instalment list and the customer's orders; it is handed to
+        // ShippedActivity as "order_uuid".
+        order_uuid = getIntent().getStringExtra(getIntent().hasExtra("uuuid") ? "uuuid" : "order_uuid");
         useruuid = SpUtils.INSTANCE.getString("useruuid", "");
 
         tvTitle.setText("订单详情");

@@ -50,5 +50,9 @@ public class InstalmentTest extends AreaTest {
         Intent opened = shadowOf(a).getNextStartedActivity();
         assertEquals(OrderTobeShippedActivity.class.getName(), opened.getComponent().getClassName());
         assertEquals("o2004", opened.getStringExtra("order_uuid"));
+        OrderTobeShippedActivity order = open(OrderTobeShippedActivity.class, opened);
+        waitForRequests(DjUrl.get, 1);
+        assertEquals("o2004", backend.last(DjUrl.get).str("order_uuid"));
+        assertEquals("订单编号:     DJ20261203002", text(order.findViewById(R.id.tv_order_number)));
     }
 }
