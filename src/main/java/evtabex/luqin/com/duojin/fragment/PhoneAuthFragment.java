@@ -122,8 +122,6 @@ public class PhoneAuthFragment extends BaseFragment {
                     showError("获取验证码失败，请重试");
                     return;
                 }
-                mobileCode = sendMobileCodeBean.getResult().getMobileCode();
-
             }
 
             @Override
